@@ -1,0 +1,48 @@
+package com.ralveza.handwriting.module.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralveza.handwriting.R;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
+
+/**
+ * ================================================
+ * 【模板列表】
+ * ================================================
+ */
+
+public class ModelTypeListAdapter extends BaseQuickAdapter<ModelTypeBean, BaseViewHolder> {
+
+    /**
+     * -1 means no row is highlighted until setSelectedPosition is called, because adapter
+     * positions are never negative.
+     */
+    private int selectedPosition = -1;
+
+    public ModelTypeListAdapter() {
+        super(R.layout.item_model_type);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ModelTypeBean item) {
+        holder.f(R.id.tv_model_name, holder.getAdapterPosition() == selectedPosition ? R.drawable.bg_model_type_selected : R.drawable.bg_model_type_select);
+        ImageView iv = holder.d(R.id.iv_model_img);
+        // Only the entry whose typeId equals the chara_menu_image_more resource gets a fixed 50x50
+        // size, in raw pixels. All others fill their parent.
+        LinearLayout.LayoutParams layoutParams = item.getTypeId() == R.mipmap.chara_menu_image_more ? new LinearLayout.LayoutParams(50, 50) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        iv.setLayoutParams(layoutParams);
+        b.t(mContext).p(item.getThumbId()).S(R.mipmap.placeholder).s0(iv);
+        holder.g(R.id.tv_free, item.isDeleted());
+    }
+
+    /**
+     * Stores the index only. The caller must notify the adapter before any highlight changes show.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+}

@@ -1,0 +1,142 @@
+package com.ralveza.handwriting.module.home
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.bean.User
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.event.ModelTypeBeanEvent
+import com.ralveza.handwriting.data.event.SaveLocalFileSuccessEvent
+import com.ralveza.handwriting.data.event.UpdatePageModelEvent
+import com.ralveza.handwriting.data.event.UpdatePagerBgEvent
+import com.ralveza.handwriting.module.base.MYBaseViewModel
+import com.ralveza.handwriting.utils.StringUtils2
+import org.greenrobot.eventbus.ThreadMode
+import t5.l_2
+
+class HandWritePreviewViewModel(
+    app: Application,
+    bundle: Bundle
+) : MYBaseViewModel(app) {
+
+    private var inputText = MutableLiveData<String>()
+    /**
+     * A missing extra yields null rather than throwing, because the cast is to a nullable type.
+     */
+    private val templateInfo = MutableLiveData(bundle.getSerializable("intent_select_template_info") as ModelTypeBean?)
+    private val showInputText = MutableLiveData(bundle.getBoolean("intent_show_input_text", false))
+    private var wordSpacing = 0f
+    private var lineSpacing = 0f
+    private var wordSpacingLive = MutableLiveData(0f)
+    private var lineSpacingLive = MutableLiveData(0f)
+    /**
+     * Read once when the view model is created; later account changes show up only if something
+     * posts to this LiveData.
+     */
+    private val user = MutableLiveData(AhzyLib.getUser(app))
+    /**
+     * Only one listener is held; each call to setViewModelAction replaces the previous one.
+     */
+    private var listener: ViewModelAction? = null
+
+    interface ViewModelAction {
+
+        fun onModelTypeChanged()
+        fun onLocalFileSaved()
+    }
+
+    fun getInputText(): MutableLiveData<String> {
+        return inputText
+    }
+
+    fun getTemplateInfo(): MutableLiveData<ModelTypeBean?> {
+        return templateInfo
+    }
+
+    fun getUser(): MutableLiveData<User> {
+        return user
+    }
+
+    fun setWordSpacing(wordSpacing: Float) {
+        this.wordSpacing = wordSpacing
+    }
+
+    fun setLineSpacing(lineSpacing: Float) {
+        this.lineSpacing = lineSpacing
+    }
+
+    fun setViewModelAction(listener: ViewModelAction) {
+        this.listener = listener
+    }
+
+    override fun isEventBusEnabled(): Boolean {
+        return true
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public fun saveLocalFileSuccess(saveLocalFileEvent: SaveLocalFileSuccessEvent) {
+        listener?.onLocalFileSaved()
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public fun updateModelTypeBean(modelTypeBeanEvent: ModelTypeBeanEvent) {
+        // Keeps the user's typed text when the template changes. An empty or null current text
+        // lets the incoming bean keep its own.
+        val content = templateInfo.value?.edit_cont
+        if (StringUtils2.isNotEmpty(content)) {
+            modelTypeBeanEvent.modelTypeBean.edit_cont = content
+        }
+        templateInfo.value = modelTypeBeanEvent.modelTypeBean
+        "viewModel typeId:${templateInfo.value!!.typeId}"
+        listener?.onModelTypeChanged()
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public fun updatePageModelEvent(updatePageModelEvent: UpdatePageModelEvent) {
+        // The new page model takes the font, colour, italic and bold settings from the current
+        // template, so changing the page keeps the text style.
+        val oldModel = templateInfo.value
+        updatePageModelEvent.modelTypeBean.apply {
+            textFamilyVal = oldModel?.textFamilyVal
+            textFamilyName = oldModel?.textFamilyName
+            textColor = oldModel?.textColor
+            italic = oldModel?.italic ?: false
+            isBlod = oldModel?.isBlod ?: false
+            if (StringUtils2.isNotEmpty(oldModel?.edit_cont)) {
+                edit_cont = oldModel?.edit_cont
+            } else {
+                // With no typed text, the input hint string is used so the page never shows blank
+                // content.
+                edit_cont = getApp().getString(R.string.input_tip)
+            }
+            templateInfo.value = this
+        }
+        listener?.onModelTypeChanged()
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public fun updatePagerBgEvent(updatePagerBgEvent: UpdatePagerBgEvent) {
+        // Mutates the current bean in place. Assigning the same instance back is what notifies
+        // observers. A null template throws here, so a template must already be set.
+        val newModel = templateInfo.value?.apply {
+            typeId = updatePagerBgEvent.typeId
+        }!!
+        templateInfo.value = newModel
+        listener?.onModelTypeChanged()
+    }
+
+    fun getWordSpacingLive(): MutableLiveData<Float> {
+        return wordSpacingLive
+    }
+
+    fun getLineSpacingLive(): MutableLiveData<Float> {
+        return lineSpacingLive
+    }
+
+    fun getShowInputTextLive(): MutableLiveData<Boolean> {
+        return showInputText
+    }
+
+}

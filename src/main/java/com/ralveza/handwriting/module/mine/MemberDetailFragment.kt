@@ -1,0 +1,253 @@
+package com.ralveza.handwriting.module.mine
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import base.MvvmFragment
+import bus.EventDispatcher
+import com.welsalia.common.CommonSdk
+import com.welsalia.common.data.bean.GoodInfo
+import com.welsalia.common.data.bean.PayChannel
+import com.welsalia.common.module.web.WebPageFragment
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.common.util.OnlineConfig
+import com.welsalia.topon.module.common.PageState
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.data.bean.GoodInfoWrap
+import com.ralveza.handwriting.data.constant.AdConstants
+import com.ralveza.handwriting.data.event.UpdateVipDataEvent
+import com.ralveza.handwriting.data.net.HandWriteApi
+import com.ralveza.handwriting.databinding.FragmentMemberDetailBinding
+import dialog.MemberPayDialog
+import ext.showErrorToast
+import ext.showToast
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
+import router.PageNavigator
+import router.PageStarter
+
+class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDetailViewModel>(),
+    MemberDetailViewModel.GoodsLoadListener {
+
+    override fun onGoodsLoaded(isSuccess: Boolean) {
+        if (isSuccess) {
+            // On success goodList is expected non-null. Only its first three entries fill the
+            // three slots, and later slots stay unset when fewer goods arrive.
+            if (viewModel.goodList?.size!! > 0) {
+                viewModel.firstGood.value = viewModel.goodList!![0]
+            }
+            if (viewModel.goodList?.size!! > 1) {
+                viewModel.secondGood.value = viewModel.goodList!![1]
+            }
+            if (viewModel.goodList?.size!! > 2) {
+                viewModel.thirdGood.value = viewModel.goodList!![2]
+            }
+        } else {
+            // A failed goods load closes the page, because there is nothing to buy.
+            showErrorToast("加载商品信息失败，请稍后再试")
+            finishPage()
+        }
+    }
+
+    override val viewModel: MemberDetailViewModel by viewModel {
+        parametersOf(arguments)
+    }
+
+    companion object Launcher {
+        fun launch(page: Any, arguments: Bundle? = null) {
+            PageStarter.from(page).withArguments(arguments).start(MemberDetailFragment::class.java)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        activity?.window?.statusBarColor = Color.WHITE
+        // Register the listener before loadGoods() so onGoodsLoaded has a receiver when the result
+        // arrives.
+        viewModel.setGoodsLoadListener(this)
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
+        binding.headerLayout.setOnLeftImageViewClickListener {
+            onHeaderBack()
+        }
+        viewModel.loadGoods()
+    }
+
+    override fun isToolbarVisible() = true
+
+    override fun isLazyLoad() = false
+
+    /**
+     * The system back key and the header back arrow share one rule. When the online flag
+     * "member_count_down" is on, leaving first queries for a limited-time offer instead of
+     * finishing.
+     */
+    override fun onBackPressed() {
+        if (OnlineConfig.isEnabled("member_count_down")) {
+            startCountdown()
+        } else {
+            activity?.finish()
+        }
+    }
+
+    private fun onHeaderBack() {
+        if (OnlineConfig.isEnabled("member_count_down")) {
+            startCountdown()
+        } else {
+            activity?.finish()
+        }
+    }
+
+    private fun startCountdown() {
+        // The offer is queried only while the page is in the foreground. Otherwise back does
+        // nothing.
+        if (pageState == PageState.FOREGROUND) {
+            viewModel.execute {
+                KoinJavaComponent.inject<HandWriteApi>(HandWriteApi::class.java).value.getGoodListWithOutToken(
+                    viewModel.goodsQueryKey,
+                    "BUY_DURATION"
+                )
+            }.onSuccess {
+                // Every good with limitTimeSwitch == true sets its info on the same dialog and
+                // shows it again.
+                it?.forEach { info ->
+                    if (info.limitTimeSwitch == true) {
+                        // requireActivity() throws once the fragment is detached. That case is
+                        // only logged and no dialog appears.
+                        try {
+                            requireActivity().runOnUiThread {
+                                showPayDialog(info)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }.onError {
+                showToast(it.message.toString())
+            }
+        }
+    }
+
+    /**
+     * 会员购买弹窗
+     */
+    private var purchaseDialog: MemberPayDialog? = null
+
+    private fun showPayDialog(info: GoodInfo) {
+        // Created once and reused for every later offer.
+        if (purchaseDialog == null) {
+            purchaseDialog = MemberPayDialog.newInstance()
+        }
+        purchaseDialog?.setGoodInfo(info)
+        purchaseDialog?.setOutCancel(false)?.setAnimStyle(2131886409)
+            ?.show(childFragmentManager, MemberPayDialog::class.java.name)
+        // Cancel closes the dialog and the whole activity, not just the page.
+        purchaseDialog?.setOnViewClickListener {
+            when (it.id) {
+                R.id.btn_cancel -> {
+                    purchaseDialog?.dismissDialog()
+                    activity?.finish()
+                }
+                R.id.img_pay -> {
+                    // Payment needs a logged-in user. Otherwise WeChat login starts and the dialog
+                    // stays open.
+                    if (CommonSdk.getLoginUser(requireContext()) != null) {
+                        purchaseDialog?.dismissDialog()
+                        CommonSdk.pay(
+                            requireActivity(),
+                            viewModel.payChannel.value!!,
+                            info.id,
+                            info.realPrice
+                        ) { isSuccess, code, msg ->
+                            viewModel.hideLoading()
+                            if (isSuccess) {
+                                showToast("购买成功")
+                                // Other pages listening for UpdateVipDataEvent refresh their VIP
+                                // state.
+                                EventDispatcher.getDefault().post(UpdateVipDataEvent())
+                                PageNavigator.finish(this)
+                            } else {
+                                showErrorToast("购买失败，请稍后再试")
+                            }
+                        }
+                    } else {
+                        WeChatLoginActivity.launch(this)
+                    }
+                }
+            }
+        }
+    }
+
+    fun openServicePolicy(view: View) {
+        WebPageFragment.launch(
+            this,
+            AdConstants.SERVICE_PROTOCOL[CommonSdk.getChannel(requireContext())] ?: "", "会员服务政策"
+        )
+    }
+
+    fun selectGood(goodInfoWrap: GoodInfoWrap) {
+        viewModel.selectedGood.value = goodInfoWrap
+        // The tapped good is marked selected and the other two are cleared. All three slots must
+        // hold a value here.
+        if (goodInfoWrap == viewModel.firstGood
+            .value
+        ) {
+            viewModel.firstGood.value!!.select.set(true)
+            viewModel.secondGood.value!!.select.set(false)
+            viewModel.thirdGood.value!!.select.set(false)
+        }
+        if (goodInfoWrap == viewModel.secondGood
+            .value
+        ) {
+            viewModel.secondGood.value!!.select.set(true)
+            viewModel.firstGood.value!!.select.set(false)
+            viewModel.thirdGood.value!!.select.set(false)
+        }
+        if (goodInfoWrap == viewModel.thirdGood
+            .value
+        ) {
+            viewModel.thirdGood.value!!.select.set(true)
+            viewModel.firstGood.value!!.select.set(false)
+            viewModel.secondGood.value!!.select.set(false)
+        }
+    }
+
+    fun selectPayChannel(view: View, payChannel: PayChannel) {
+        viewModel.payChannel.value = payChannel
+    }
+
+    fun pay(view: View) {
+        // Nothing happens until a good is selected.
+        viewModel.selectedGood.value?.let { goodInfoWrap ->
+            viewModel.showLoading()
+            viewModel.payChannel.value?.let {
+                CommonSdk.pay(
+                    requireActivity(),
+                    it,
+                    goodInfoWrap.goodInfo.id,
+                    goodInfoWrap.goodInfo.realPrice
+                ) { isSuccess, code, msg ->
+                    viewModel.hideLoading()
+                    if (isSuccess) {
+                        showToast("购买成功")
+                        // After a successful payment the user info is refreshed. The page closes
+                        // whether that refresh succeeds or fails.
+                        viewModel.execute {
+                            CommonSdk.fetchUserInfo(requireContext())
+                        }.onSuccess {
+                            finishPage()
+                        }.onError {
+                            showErrorToast("用户信息获取失败，请稍后再试")
+                            finishPage()
+                        }
+                    } else {
+                        showErrorToast("购买失败，请稍后再试")
+                    }
+                }
+            }
+        }
+    }
+}

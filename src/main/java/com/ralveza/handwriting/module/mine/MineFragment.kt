@@ -1,0 +1,84 @@
+package com.ralveza.handwriting.module.mine
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.welsalia.common.AhzyCommon
+import com.welsalia.common.data.bean.StoreType
+import com.welsalia.common.module.mine.AhzyMineFragment
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.ralveza.handwriting.App
+import com.ralveza.handwriting.databinding.FragmentMineBinding
+import log.LogUtil
+import org.koin.android.viewmodel.ext.android.viewModel
+import toast.ToastUtil
+
+class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
+
+    /**
+     * Koin resolves this lazily on first access; the overridden viewModel property below returns
+     * it.
+     */
+    private val viewModelLazy: MineViewModel by viewModel()
+
+    override val storeType: StoreType
+        get() = StoreType.ERMA
+    override val viewModel: MineViewModel
+        get() = viewModelLazy
+    override val versionInfoView: TextView
+        get() = mViewBinding.tvVersionInfo
+
+    override fun shouldShowAd(): Boolean {
+        return false
+    }
+
+    fun onVipClick(view: View) {
+        // A null user value is treated as not logged in, so the login screen opens instead of the
+        // VIP page.
+        if (viewModel.userLiveData.value == null) {
+            WeChatLoginActivity.starter.start(this)
+        } else {
+            VipFragment.starter.start(this)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Setting the lifecycle owner lets LiveData bound in the layout update the views.
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
+
+        // This observer has no lifecycle owner, so it also receives updates while the fragment is
+        // stopped.
+        viewModel.hasNewVersion.observeForever {
+            mViewBinding.tvVersionInfo.text = if (it) "有新版本可用"
+            else App.context().packageManager.getPackageInfo(App.context().packageName, 0).versionName + "已是最新版"
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        LogUtil.debug("requestCode:$requestCode")
+        LogUtil.debug("resultCode:$resultCode")
+
+        // Only request 1102 is handled here. Any result other than RESULT_OK shows the cancel
+        // toast.
+        if (requestCode == 1102) {
+            if (resultCode != Activity.RESULT_OK)
+                ToastUtil.show(this, "登录取消")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The user count is refreshed only for logged-in users, each time the page resumes.
+        if (AhzyCommon.isLoggedIn(requireContext())) {
+            viewModel.refreshUserCount()
+        }
+    }
+}

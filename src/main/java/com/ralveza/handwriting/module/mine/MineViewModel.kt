@@ -1,0 +1,33 @@
+package com.ralveza.handwriting.module.mine
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.common.module.mine.AhzyMineViewModel
+import com.ralveza.handwriting.common.GuideHelper
+import com.ralveza.handwriting.data.net.HandWriteApi
+import log.LogUtil
+
+class MineViewModel(app: Application, val mainApi: HandWriteApi) : AhzyMineViewModel(app) {
+
+    private var countLiveData = MutableLiveData<Int>(0)
+
+    fun getCountLiveData(): MutableLiveData<Int> {
+        return countLiveData
+    }
+
+    fun refreshUserCount() {
+        // The saved count is shown first. A positive value skips the request.
+        countLiveData.value = GuideHelper.getCount(app)
+        if (countLiveData.value!! <= 0) {
+            // A count of zero or less is fetched from the server, then shown and saved, so later
+            // refreshes use the stored value.
+            dataTo { mainApi.getCount() }
+                .afterSuccess {
+                    countLiveData.value = it?.count
+                    GuideHelper.saveCount(app, it?.count!!)
+                }.afterFailed {
+                    LogUtil.debug("loadUserCount Error:${it.message}")
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralveza.handwriting.utils;
+
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfPageEventHelper;
+import com.itextpdf.text.pdf.PdfWriter;
+
+/**
+ * Page event that paints every page white behind its content when the page ends.
+ */
+public class Background extends PdfPageEventHelper {
+
+
+    @Override
+    public void onEndPage(PdfWriter writer, Document document) {
+        // Drawn on the under-content layer, so the white fill sits behind text already placed
+        // instead of covering it.
+        PdfContentByte cb = writer.getDirectContentUnder();
+        Rectangle rect = document.getPageSize();
+        cb.setColorFill(BaseColor.WHITE);
+        cb.rectangle(rect.getLeft(), rect.getBottom(), rect.getWidth(),
+                rect.getHeight());
+        cb.fill();
+        // Adds a 15-point white box border along the page edge on the top layer.
+        PdfContentByte cb1 = writer.getDirectContent();
+        Rectangle rect1 = document.getPageSize();
+        rect1.setBorder(Rectangle.BOX);
+        rect1.setBorderWidth(15);
+        rect1.setBorderColor(BaseColor.WHITE);
+        rect1.setUseVariableBorders(true);
+        cb1.rectangle(rect1);
+    }
+}

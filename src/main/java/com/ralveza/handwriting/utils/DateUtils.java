@@ -1,0 +1,197 @@
+package com.ralveza.handwriting.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+public class DateUtils {
+    /**
+     * SimpleDateFormat is not thread-safe, so each thread gets its own instance of every pattern.
+     */
+    private final static ThreadLocal<SimpleDateFormat> dateFormater =
+            new ThreadLocal<SimpleDateFormat>() {
+                @Override
+                protected SimpleDateFormat initialValue() {
+                    return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                }
+            };
+
+    private final static ThreadLocal<SimpleDateFormat> dateFormater2 =
+            new ThreadLocal<SimpleDateFormat>() {
+                @Override
+                protected SimpleDateFormat initialValue() {
+                    return new SimpleDateFormat("yyyy-MM-dd");
+                }
+            };
+
+
+    private final static ThreadLocal<SimpleDateFormat> dateFormater3 =
+            new ThreadLocal<SimpleDateFormat>() {
+                @Override
+                protected SimpleDateFormat initialValue() {
+                    return new SimpleDateFormat("MM月dd日");
+                }
+            };
+
+    private final static ThreadLocal<SimpleDateFormat> dateFormater4 =
+            new ThreadLocal<SimpleDateFormat>() {
+                @Override
+                protected SimpleDateFormat initialValue() {
+                    return new SimpleDateFormat("yyyy年MM月dd日");
+                }
+            };
+
+    private final static ThreadLocal<SimpleDateFormat> dateFormater5 =
+            new ThreadLocal<SimpleDateFormat>() {
+                @Override
+                protected SimpleDateFormat initialValue() {
+                    return new SimpleDateFormat("HH:mm");
+                }
+            };
+
+    /**
+     * 将字符串转位日期类型
+     */
+    public static Date toDate(String sdate) {
+        return toDate(sdate, dateFormater.get());
+    }
+
+    /**
+     * 将字符串转位日期类型
+     */
+    public static Date toDate(String sdate, SimpleDateFormat dateFormater) {
+        try {
+            return dateFormater.parse(sdate);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+
+    //时间戳转换为时间
+    public static String getFormatTime(long time, String format) {
+        Date date = new Date(time);
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
+        return sdf.format(date);
+    }
+
+    //时间戳转换为时间
+    public static String getFormatTime(long time) {
+        String format = "yyyy-MM-dd HH:mm:ss";
+        return getFormatTime(time, format);
+    }
+
+    /**
+     * 以友好的方式显示时间*
+     */
+    public static String friendly_time2(String sdate) {
+        Date time;
+        if (TimeZoneUtil.isInEasternEightZones()) {
+            time = toDate(sdate);
+        } else {
+            time = TimeZoneUtil.transformTime(toDate(sdate),
+                    TimeZone.getTimeZone("GMT+08"), TimeZone.getDefault());
+        }
+
+        // A null date, which toDate gives for unparsable text, is shown as "Unknown".
+        if (time == null) {
+            return "Unknown";
+        }
+        String ftime = "";
+        Calendar cal = Calendar.getInstance();
+
+        // 判断是否是同一天
+        String curDate = dateFormater2.get().format(cal.getTime());
+        String paramDate = dateFormater2.get().format(time);
+        if (curDate.equals(paramDate)) {
+            // On the same local date this shows whole hours. Under one hour it shows minutes,
+            // clamped to at least 1. For example, 90 minutes ago gives 1小时前.
+            int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
+            if (hour == 0)
+                ftime = Math.max(
+                        (cal.getTimeInMillis() - time.getTime()) / 60000, 1)
+                        + "分钟前";
+            else
+                ftime = hour + "小时前";
+            return ftime;
+        }
+
+        // Dividing epoch milliseconds by 86400000 counts UTC days, not local days. In UTC+8, 23:50
+        // yesterday and 00:10 today share one UTC day, so days is 0 and the result is "20分钟前".
+        long lt = time.getTime() / 86400000;
+        long ct = cal.getTimeInMillis() / 86400000;
+        int days = (int) (ct - lt);
+        if (days == 0) {
+            int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
+            if (hour == 0) {
+                long minutes = Math.max(
+                        (cal.getTimeInMillis() - time.getTime()) / 60000, 1);
+                // Only reached across local midnight: 5 minutes or less reads 刚刚.
+                if (minutes <= 5)
+                    ftime = "刚刚";
+                else
+                    ftime = minutes + "分钟前";
+            } else
+                ftime = hour + "小时前";
+        } else if (days == 1) {
+            // One UTC day apart shows 1天前. Anything else shows month and day only.
+            ftime = "1天前";
+        } else {
+            ftime = dateFormater3.get().format(time);
+        }
+        return ftime;
+    }
+
+    /**
+     * 以友好的方式显示时间*
+     */
+    public static String friendly_time(String sdate) {
+        Date time;
+        if (TimeZoneUtil.isInEasternEightZones()) {
+            time = toDate(sdate);
+        } else {
+            time = TimeZoneUtil.transformTime(toDate(sdate),
+                    TimeZone.getTimeZone("GMT+08"), TimeZone.getDefault());
+        }
+
+        if (time == null) {
+            return "Unknown";
+        }
+        String ftime = "";
+        Calendar cal = Calendar.getInstance();
+
+        // 判断是否是同一天
+        String curDate = dateFormater2.get().format(cal.getTime());
+        String paramDate = dateFormater2.get().format(time);
+        if (curDate.equals(paramDate)) {
+            int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
+            if (hour == 0)
+                ftime = Math.max(
+                        (cal.getTimeInMillis() - time.getTime()) / 60000, 1)
+                        + "分钟前";
+            else
+                ftime = hour + "小时前";
+            return ftime;
+        }
+
+        long lt = time.getTime() / 86400000;
+        long ct = cal.getTimeInMillis() / 86400000;
+        int days = (int) (ct - lt);
+        if (days == 0) {
+            int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
+            if (hour == 0)
+                ftime = Math.max(
+                        (cal.getTimeInMillis() - time.getTime()) / 60000, 1)
+                        + "分钟前";
+            else
+                ftime = hour + "小时前";
+        } else if (days == 1) {
+            ftime = "昨天 " + dateFormater5.get().format(time);
+        } else {
+            ftime = dateFormater.get().format(time);
+        }
+        return ftime;
+    }
+}

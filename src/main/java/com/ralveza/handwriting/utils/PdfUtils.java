@@ -1,0 +1,61 @@
+package com.ralveza.handwriting.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.welsalia.comm.eventbus.BaseEvent;
+import com.welsalia.comm.eventbus.EventBusUtils;
+import com.welsalia.comm.util.ToastUtil;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.pdf.PdfWriter;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+public class PdfUtils {
+
+    /**
+     * 本地生成一个PDF文件
+     */
+    public static void savePdfFileToLocal(Context context, List<String> list, String outPath) {
+        // The default page size is A4, matching the sizes used below.
+        Document document = new Document();
+
+        try {
+            PdfWriter mPdfWriter = PdfWriter.getInstance(document, new FileOutputStream(outPath));
+
+            mPdfWriter.setPageEvent(new Background());
+            document.open();
+            for (int i = 0; i < list.size(); i++) {
+                document.newPage();
+                // Fits within 565 x 812 points (A4 595 x 842 less 30) with aspect ratio kept, then
+                // centres it, so a 565-wide image sits at x = 15.
+                Image image = Image.getInstance(list.get(i));
+
+                //缩放到指定大小
+                image.scaleToFit(PageSize.A4.getWidth() - 30, PageSize.A4.getHeight() - 30);
+                Log.i("devlog", "图片尺寸：(" + image.getScaledWidth() + "," + image.getScaledHeight() + ")");
+                Log.i("devlog", "页面尺寸：(" + PageSize.A4.getWidth() + "," + PageSize.A4.getHeight() + ")");
+                //水平和垂直方向居中
+                // 设置起始位置
+                image.setAbsolutePosition((PageSize.A4.getWidth() - image.getScaledWidth()) / 2, (PageSize.A4.getHeight() - image.getScaledHeight()) / 2);
+                document.add(image);
+                Log.i("devlog", "已完成：" + i);
+            }
+
+            document.close();
+            mPdfWriter.close();
+
+            // The toast and event 2001 follow only a completed close; on an exception only the
+            // stack trace prints.
+            ToastUtil.showShortToast(context, "保存pdf成功!~");
+            EventBusUtils.sendEvent(new BaseEvent<>(2001));
+        } catch (IOException | DocumentException e) {
+            e.printStackTrace();
+        }
+    }
+}

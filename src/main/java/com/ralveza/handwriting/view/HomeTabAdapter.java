@@ -1,0 +1,122 @@
+package com.ralveza.handwriting.view;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.List;
+
+/**
+ * Tab position i in the group maps to fragments.get(i), so both must stay in the same order.
+ */
+public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
+    private List<Fragment> fragments;
+    private HomeTabGroup homeTabGroup;
+    private FragmentActivity fragmentActivity;
+    private int fragmentContentId;
+    private int currentTab;
+
+    private OnRgsExtraCheckedChangedListener onRgsExtraCheckedChangedListener;
+
+    public HomeTabAdapter(FragmentActivity fragmentActivity, List<Fragment> fragments, int fragmentContentId, HomeTabGroup homeTabGroup, int showTab) {
+        this.fragments = fragments;
+        this.homeTabGroup = homeTabGroup;
+        this.fragmentActivity = fragmentActivity;
+        this.fragmentContentId = fragmentContentId;
+        currentTab = showTab;
+        //desired first show tab；
+        FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+        // Only the first tab's fragment is added here. The others are added when first selected in
+        // showTab, then hidden and shown rather than recreated.
+        transaction.add(fragmentContentId, fragments.get(showTab));
+
+        transaction.commitAllowingStateLoss();
+        // The tab is marked checked before this adapter is registered as listener, so this first
+        // selection does not reach onTabCheckChanged and add the fragment twice.
+        homeTabGroup.onChecked(homeTabGroup.getChildId(showTab));
+        homeTabGroup.setOnTabCheckChangedListener(this);
+    }
+
+    /**
+     * This swaps the list without touching fragments already added, and currentTab keeps its
+     * index.
+     */
+    public void setFragments(List<Fragment> fragments) {
+        this.fragments = fragments;
+    }
+
+    public void setShowTab(int showTab){
+        homeTabGroup.onPerformClick(showTab);
+    }
+
+    /**
+     * currentTab must still point at the outgoing tab here. Hiding it first leaves only one tab's
+     * fragment visible.
+     */
+    private void showTab(int idx, FragmentTransaction transaction){
+        Fragment from = fragments.get(currentTab);
+        if(from!=null){
+            transaction.hide(from);
+        }
+        currentTab = idx; // 更新目标tab为当前tab
+        Fragment to = fragments.get(idx);
+        if(to!=null) {
+            if(!to.isAdded()){
+                // The tag is the class simple name, so two tabs of the same class share a tag.
+                transaction.add(fragmentContentId, to, to.getClass().getSimpleName());
+                if(to.isDetached()){ // 若to已经被detached，再重新attach下
+                    transaction.attach(to);
+                }
+            }else {
+                transaction.show(to);
+            }
+        }
+    }
+    private FragmentTransaction obtainFragmentTransaction(int index){
+        return fragmentActivity.getSupportFragmentManager().beginTransaction();
+    }
+
+    public  int getCurrentTab(){
+        return currentTab;
+    }
+    public Fragment getCurrentFragment(){
+        return fragments.get(currentTab);
+    }
+
+    public OnRgsExtraCheckedChangedListener getOnRgsExtraCheckedChangedListener() {
+        return onRgsExtraCheckedChangedListener;
+    }
+
+    public void setOnRgsExtraCheckedChangedListener(
+            OnRgsExtraCheckedChangedListener onRgsExtraCheckedChangedListener) {
+        this.onRgsExtraCheckedChangedListener = onRgsExtraCheckedChangedListener;
+    }
+
+    @Override
+    public void onTabCheckChanged(ViewGroup group, int checkedId) {
+        for(int i=0; i< group.getChildCount(); i++){
+            if(group.getChildAt(i).getId() == checkedId){
+                FragmentTransaction transaction = obtainFragmentTransaction(i);
+
+                // This runs before showTab, so getCurrentTab() inside the callback still returns
+                // the previous tab.
+                if(onRgsExtraCheckedChangedListener!=null){
+                    onRgsExtraCheckedChangedListener.OnRgsExtraCheckedChanged(group, checkedId, i);
+                }
+
+                showTab(i, transaction);
+                // This commits even after state is saved, and the switch may then be lost on
+                // restore.
+                transaction.commitAllowingStateLoss();
+                break;
+            }
+        }
+    }
+
+    public static class OnRgsExtraCheckedChangedListener {
+        public void OnRgsExtraCheckedChanged(ViewGroup group, int checkedId, int index) {
+        }
+    }
+}
