@@ -6,7 +6,7 @@ import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.LogUtils;
+import log.Logger;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
@@ -24,11 +24,11 @@ public class FileBeanHelper {
             if (db != null) {
                 db.delete(modelTypeBean);
             } else {
-                LogUtils.e("handle db insertFileBean error");
+                Logger.e("handle db insertFileBean error");
             }
         } catch (DbException e) {
             e.printStackTrace();
-            LogUtils.e("系统错误，请重新尝试~");
+            Logger.e("系统错误，请重新尝试~");
         }
 
     }
@@ -56,7 +56,7 @@ public class FileBeanHelper {
             if (db != null) {
                 db.saveBindingId(modelTypeBean);
             } else {
-                LogUtils.e("handle db insertFileBean error");
+                Logger.e("handle db insertFileBean error");
             }
         } catch (DbException e) {
             e.printStackTrace();
