@@ -2,8 +2,19 @@ package com.ralveza.handwriting
 
 import android.content.Context
 import com.ralveza.handwriting.data.db.DbUtils
+import com.ralveza.handwriting.module.home.HomeTabViewModel
+import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
 import org.xutils.DbManager
+
+val viewModelModule = module {
+    viewModel { GuidePageViewModel(get()) }
+    viewModel { HomeTabViewModel(get()) }
+}
 
 class App : AHZYApplication() {
 
@@ -11,6 +22,10 @@ class App : AHZYApplication() {
         super.onCreate()
         instance = this
         dbProvider.getDbManager()
+        startKoin {
+            androidContext(this@App)
+            modules(listOf(viewModelModule))
+        }
     }
 
     object dbProvider {

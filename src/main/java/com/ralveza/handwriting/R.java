@@ -154,6 +154,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int guide0 = 2131231100;
+        public static final int guide1 = 2131231101;
+        public static final int guide2 = 2131231102;
         public static final int btn_feedback_bg = 2131230952;
         public static final int edit_cursor = 2131230965;
         public static final int feedback_edit_bg = 2131230967;
@@ -220,6 +223,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int content = 2131362288;
         public static final int adContainer = 2131361883;
         public static final int bottom_layout = 2131362138;
         public static final int btn_submit = 2131362144;

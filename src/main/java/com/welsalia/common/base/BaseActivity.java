@@ -26,7 +26,7 @@ import com.welsalia.common.R;
 import com.welsalia.common.eventbus.BaseEvent;
 import com.welsalia.common.eventbus.EventBusUtils;
 import com.welsalia.common.util.AppManager;
-import com.welsalia.common.util.StatusBarUtil;
+import statusbar.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -3,6 +3,7 @@ package com.ralveza.handwriting.module.article
 import android.os.Bundle
 import android.view.View
 import com.welsalia.base.util.ErrorHandler
+import androidx.core.os.bundleOf
 import com.welsalia.base.util.IntentStarter
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ArticleEntity
@@ -18,12 +19,13 @@ import toast.ToastUtil
 class ArticleCreateFragment : MYBaseFragment<FragmentArticleCreateBinding, ArticleCreateViewModel>(),
     ArticleCreateViewModel.GenerateCallback {
 
-    override val viewModel by viewModel<ArticleCreateViewModel>(parameters = {
+    private val mViewModel by viewModel<ArticleCreateViewModel>(parameters = {
         parametersOf(arguments)
     })
+    override fun getViewModel() = mViewModel
 
-    override val swipeBackEnable: Boolean
-        get() = false
+    override fun isSwipeEnabled(): Boolean =
+        false
 
     fun onNextClick(view: View) {
         val isFinished = viewModel.finishedLiveData.value
@@ -92,9 +94,9 @@ class ArticleCreateFragment : MYBaseFragment<FragmentArticleCreateBinding, Artic
 
     companion object {
         fun open(any: Any, articleEntity: ArticleEntity) {
-            IntentStarter.of(any).putExtra(
-                IntentConstants.INTENT_CHATGPT, articleEntity
-            ).startFragment(ArticleCreateFragment::class.java)
+            IntentStarter.create(any).withData(bundleOf(
+                IntentConstants.INTENT_CHATGPT to articleEntity
+            )).startFragment(ArticleCreateFragment::class.java)
         }
     }
 

@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.coroutine.onError
-import com.welsalia.base.coroutine.onSuccess
 import com.welsalia.base.util.DeviceUtil
 import com.welsalia.common.AccountHelper
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity

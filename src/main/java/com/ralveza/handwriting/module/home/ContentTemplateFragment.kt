@@ -9,7 +9,7 @@ import android.view.View
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
-import com.welsalia.base.util.PageLauncher
+import com.welsalia.base.util.IntentStarter
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ModelTextBean
 import com.ralveza.handwriting.databinding.FragmentContentTemplateBinding
@@ -110,7 +110,7 @@ class ContentTemplateFragment : MYBaseFragment<FragmentContentTemplateBinding, C
         }
 
         mViewBinding.recyclerView.adapter = object : CommonAdapter<ModelTextBean>(
-            ListHelper.createItemCallback(),
+            ListHelper.getSimpleItemCallback(),
             14,
             8,
             onItemClickListener = ItemClickListener()
@@ -142,7 +142,7 @@ class ContentTemplateFragment : MYBaseFragment<FragmentContentTemplateBinding, C
          * The result set in onConfirmClick returns to the caller under requestCode.
          */
         fun startForResult(any: Any, requestCode: Int) {
-            PageLauncher.from(any).requestCode(requestCode)
+            IntentStarter.create(any).withRequestCode(requestCode)
                 .startFragment(ContentTemplateFragment::class.java)
         }
 

@@ -3,8 +3,6 @@ package com.ralveza.handwriting.module.home
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.coroutine.A
-import com.welsalia.base.coroutine.s
 import com.ralveza.handwriting.data.bean.ModelTextBean
 import com.ralveza.handwriting.data.bean.TextEssayModel
 import com.ralveza.handwriting.data.net.HandWriteApi
@@ -32,17 +30,17 @@ class ContentTemplateViewModel(
     }
 
     fun loadTemplate(paramValue:String){
-        h {
+        execute {
             // Stored in a property so the next block can publish it to essayLiveData.
             essayModel = handWriteApi.getModelEssay(paramValue)
-        }.A {
+        }.onSuccess {
             essayModel
             essayLiveData.value = essayModel//文本模版数据回填
-        }.s {
+        }.onError {
             // If getModelEssay throws, the assignment never happens, so essayModel keeps its
             // earlier value.
             Logger.log("loadData error: ${it.message}")
-            ToastUtil.show(s(), "获取模板信息失败")
+            ToastUtil.show(getApp(), "获取模板信息失败")
         }
     }
 

@@ -16,7 +16,7 @@ import android.webkit.MimeTypeMap
 import android.widget.FrameLayout
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
-import com.welsalia.base.util.PageStarter
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.UserHelper
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.permission.PermissionHelper
@@ -65,9 +65,10 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     /**
      * The fragment arguments are handed to the view model as its construction parameter.
      */
-    override val viewModel: HandWritePreviewViewModel by viewModel {
+    private val mViewModel: HandWritePreviewViewModel by viewModel {
         parametersOf(arguments)
     }
+    override fun getViewModel() = mViewModel
 
     private val permissions = listOf(
         "android.permission.READ_EXTERNAL_STORAGE",
@@ -963,7 +964,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     private fun showSaveDialog() {
         // With no text there is nothing to save, so the page closes without asking.
         if (viewModel.inputText.value.isNullOrEmpty()) {
-            super.exitPage()
+            super.goBack()
         } else {
             val dialog = TwoBtnDialog.newInstanceWithCancel("温馨提示", "是否保存当前的内容信息", "保存", "取消")
             dialog.setMargin(45).setOutCancel(false).show(childFragmentManager, TwoBtnDialog::class.java.name)
@@ -999,21 +1000,20 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         }
     }
 
-    override fun isHeaderVisible(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 
     /**
      * Returning true consumes the back press; the save dialog decides whether the page closes.
      */
-    override fun onBackPressed(fromBar: Boolean): Boolean {//是否需要重写返回事件
+    override fun onBackPressed() {//是否需要重写返回事件
         showSaveDialog()
-        return true
     }
 
     companion object {
         fun start(any: Any, bundle: Bundle?) {
-            PageStarter.from(any).withBundle(bundle).start(HandWritePreviewFragment::class.java)
+            IntentStarter.create(any).withData(bundle).startFragment(HandWritePreviewFragment::class.java)
         }
     }
 }

@@ -47,7 +47,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentTabHomeBinding, HomeTabViewMode
                 GuideHelper.setFirstOpen(this, false)
                 val bundle = Bundle()
                 bundle.putBoolean("intent_look_member_info", true)
-                VipFragment.launch(this@HomeTabActivity, bundle)
+                VipFragment.start(this@HomeTabActivity, bundle)
             }
         }
         setupTabs()

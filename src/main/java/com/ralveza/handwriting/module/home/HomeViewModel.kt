@@ -44,7 +44,7 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
             Logger.log(JSON.toJSONString(modelTypes.value))
             viewModelAction?.onSuccess()
         }.onError {
-            modelTypes = MutableLiveData(ModelTypeDataSource.getModelTypeList())
+            modelTypes.value = ModelTypeDataSource.getModelTypeList()
             viewModelAction?.onError()
         }
     }

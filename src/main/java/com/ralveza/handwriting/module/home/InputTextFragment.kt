@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.ralveza.handwriting.module.home.Navigator
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.databinding.FragmentInputTextBinding
@@ -169,15 +169,15 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
         }
     }
 
-    override fun isHeaderVisible(): Boolean {
+    override fun isTitleBarEnabled(): Boolean {
         return false
     }
 
     companion object {
         fun navigate(any: Any, requestCode: Int? = null, bundle: Bundle? = null,) {
             (when (requestCode) {
-                null -> Navigator.with(any)
-                else -> Navigator.with(any).requestCode(requestCode)
+                null -> IntentStarter.create(any)
+                else -> IntentStarter.create(any).withRequestCode(requestCode)
             }).withData(bundle).startFragment(InputTextFragment::class.java)
         }
     }

@@ -22,7 +22,8 @@ class TextInputFragment :
     /**
      * The fragment arguments become the Bundle that the view model reads its starting text from.
      */
-    override val viewModel: TextInputViewModel by viewModel { parametersOf(arguments) }
+    private val mViewModel: TextInputViewModel by viewModel { parametersOf(arguments) }
+    override fun getViewModel() = mViewModel
 
     val textWatcher = object : TextWatcher {
         private var selectionStart = 0

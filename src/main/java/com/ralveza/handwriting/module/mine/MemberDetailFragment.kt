@@ -25,7 +25,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import router.PageNavigator
-import router.PageStarter
+import com.welsalia.base.util.IntentStarter
 
 class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDetailViewModel>(),
     MemberDetailViewModel.GoodsLoadListener {
@@ -56,7 +56,7 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
 
     companion object Launcher {
         fun launch(page: Any, arguments: Bundle? = null) {
-            PageStarter.from(page).withArguments(arguments).start(MemberDetailFragment::class.java)
+            IntentStarter.create(page).withData(arguments).startFragment(MemberDetailFragment::class.java)
         }
     }
 

@@ -26,12 +26,12 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
 
     override val storeType: StoreType
         get() = StoreType.ERMA
-    override val viewModel: MineViewModel
-        get() = viewModelLazy
+    override fun getViewModel(): MineViewModel =
+        viewModelLazy
     override val versionInfoView: TextView
         get() = mViewBinding.tvVersionInfo
 
-    override fun shouldShowAd(): Boolean {
+    override fun isAdEnabled(): Boolean {
         return false
     }
 

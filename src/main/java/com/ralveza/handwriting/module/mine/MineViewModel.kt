@@ -21,11 +21,11 @@ class MineViewModel(app: Application, val mainApi: HandWriteApi) : AhzyMineViewM
         if (countLiveData.value!! <= 0) {
             // A count of zero or less is fetched from the server, then shown and saved, so later
             // refreshes use the stored value.
-            dataTo { mainApi.getCount() }
-                .afterSuccess {
+            execute { mainApi.getCount() }
+                .onSuccess {
                     countLiveData.value = it?.count
-                    GuideHelper.saveCount(app, it?.count!!)
-                }.afterFailed {
+                    GuideHelper.setUserCount(app, it?.count!!)
+                }.onError {
                     LogUtil.debug("loadUserCount Error:${it.message}")
                 }
         }

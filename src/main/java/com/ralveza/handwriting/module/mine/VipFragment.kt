@@ -83,7 +83,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                 if (mViewModel.isLookMemberInfo){
                     // Opened to view member info, the page returns to HomeTabActivity before
                     // finishing.
-                    HomeTabActivity.LAUNCHER.start(this@VipFragment)
+                    HomeTabActivity.start(this@VipFragment)
                 }
                 activity?.finish()
             }
@@ -106,7 +106,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             fetchAndShowGoodInfo()
         } else {
             if (mViewModel.isLookMemberInfo){
-                HomeTabActivity.LAUNCHER.start(this@VipFragment)
+                HomeTabActivity.start(this@VipFragment)
             }
             activity?.finish()
         }
@@ -179,7 +179,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         // current.
         if (pageState != PageState.FOREGROUND) return
 
-        mViewModel.launch {
+        mViewModel.execute {
             // The current channel must be a key of channelIds, or !! throws; "qq" and "baidu"
             // fetch the same good id.
             CommonLib.getGoodInfo(channelIds[CommonLib.getChannel(requireContext())]!!.toLong())
@@ -200,7 +200,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
 
     companion object Starter {
         fun start(any: Any, bundle: Bundle? = null) {
-            IntentStarter.from(any).withData(bundle).startFragment(VipFragment::class.java)
+            IntentStarter.create(any).withData(bundle).startFragment(VipFragment::class.java)
         }
     }
 }

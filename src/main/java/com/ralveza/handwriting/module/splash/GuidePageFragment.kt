@@ -24,7 +24,7 @@ class GuidePageFragment : MYBaseFragment<FragmentGuidePageBinding, GuidePageView
     fun onNextClick(view: View) {
         // The last page is index pages.size - 1 (2 with three pages). There the button ends the
         // guide; on any other page it advances one page.
-        if (getBinding<FragmentGuidePageBinding>().vpAdvertise.currentItem == pages.size - 1) {
+        if (getBinding().vpAdvertise.currentItem == pages.size - 1) {
             // Marks the guide as seen before leaving, which SplashActivity checks through
             // GuideHelper.shouldShowGuide.
             GuideHelper.setShowGuide(requireContext(), false)
@@ -32,8 +32,8 @@ class GuidePageFragment : MYBaseFragment<FragmentGuidePageBinding, GuidePageView
             // activity is null if the fragment is detached, and then nothing is finished.
             activity?.finish()
         } else {
-            getBinding<FragmentGuidePageBinding>().vpAdvertise
-                .setCurrentItem(getBinding<FragmentGuidePageBinding>().vpAdvertise.currentItem + 1)
+            getBinding().vpAdvertise
+                .setCurrentItem(getBinding().vpAdvertise.currentItem + 1)
         }
     }
 
@@ -47,8 +47,8 @@ class GuidePageFragment : MYBaseFragment<FragmentGuidePageBinding, GuidePageView
             pages.add(imageView)
         }
 
-        getBinding<FragmentGuidePageBinding>().vpAdvertise.adapter = GuidePageAdapter(pages)
-        getBinding<FragmentGuidePageBinding>().vpAdvertise.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        getBinding().vpAdvertise.adapter = GuidePageAdapter(pages)
+        getBinding().vpAdvertise.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -73,9 +73,9 @@ class GuidePageFragment : MYBaseFragment<FragmentGuidePageBinding, GuidePageView
         super.onActivityCreated(savedInstanceState)
         // Binding variables are set before initPages so the layout observes pageIndex from the
         // start.
-        getBinding<FragmentGuidePageBinding>().lifecycleOwner = this
-        getBinding<FragmentGuidePageBinding>().page = this
-        getBinding<FragmentGuidePageBinding>().viewModel = getViewModel()
+        getBinding().lifecycleOwner = this
+        getBinding().page = this
+        getBinding().viewModel = getViewModel()
         initPages()
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.commonAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
-import com.welsalia.base.util.FragmentStarter
+import com.welsalia.base.util.IntentStarter
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.db.FileBeanHelper
@@ -165,7 +165,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
 
     companion object {
         fun show2(any: Any) {
-            FragmentStarter.from(any).startFragment(WorksHistoryFragment::class.java)
+            IntentStarter.create(any).startFragment(WorksHistoryFragment::class.java)
         }
     }
 }

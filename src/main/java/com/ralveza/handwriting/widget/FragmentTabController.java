@@ -1,4 +1,4 @@
-package com.ralveza.handwriting.view;
+package com.ralveza.handwriting.widget;
 
 import android.view.ViewGroup;
 
@@ -10,17 +10,18 @@ import java.util.List;
 
 /**
  * Tab position i in the group maps to fragments.get(i), so both must stay in the same order.
+ * Each fragment is added under its class name with a lower-case first letter ("homeFragment").
  */
-public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
+public class FragmentTabController implements HomeTabGroup.OnTabCheckChangedListener {
     private List<Fragment> fragments;
     private HomeTabGroup homeTabGroup;
     private FragmentActivity fragmentActivity;
     private int fragmentContentId;
     private int currentTab;
 
-    private OnRgsExtraCheckedChangedListener onRgsExtraCheckedChangedListener;
+    private OnTabChangedListener onTabChangedListener;
 
-    public HomeTabAdapter(FragmentActivity fragmentActivity, List<Fragment> fragments, int fragmentContentId, HomeTabGroup homeTabGroup, int showTab) {
+    public FragmentTabController(FragmentActivity fragmentActivity, List<Fragment> fragments, int fragmentContentId, HomeTabGroup homeTabGroup, int showTab) {
         this.fragments = fragments;
         this.homeTabGroup = homeTabGroup;
         this.fragmentActivity = fragmentActivity;
@@ -30,12 +31,14 @@ public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
         FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
         // Only the first tab's fragment is added here. The others are added when first selected in
         // showTab, then hidden and shown rather than recreated.
-        transaction.add(fragmentContentId, fragments.get(showTab));
+        if (!fragments.get(showTab).isAdded()) {
+            transaction.add(fragmentContentId, fragments.get(showTab), tagOf(fragments.get(showTab)));
+        }
 
         transaction.commitAllowingStateLoss();
         // The tab is marked checked before this adapter is registered as listener, so this first
         // selection does not reach onTabCheckChanged and add the fragment twice.
-        homeTabGroup.onChecked(homeTabGroup.getChildId(showTab));
+        homeTabGroup.selectTab(homeTabGroup.getTabIdAt(showTab));
         homeTabGroup.setOnTabCheckChangedListener(this);
     }
 
@@ -48,7 +51,7 @@ public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
     }
 
     public void setShowTab(int showTab){
-        homeTabGroup.onPerformClick(showTab);
+        homeTabGroup.findViewById(homeTabGroup.getTabIdAt(showTab)).performClick();
     }
 
     /**
@@ -64,8 +67,8 @@ public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
         Fragment to = fragments.get(idx);
         if(to!=null) {
             if(!to.isAdded()){
-                // The tag is the class simple name, so two tabs of the same class share a tag.
-                transaction.add(fragmentContentId, to, to.getClass().getSimpleName());
+                // The tag is made of the class simple name, so two tabs of the same class share a tag.
+                transaction.add(fragmentContentId, to, tagOf(to));
                 if(to.isDetached()){ // 若to已经被detached，再重新attach下
                     transaction.attach(to);
                 }
@@ -85,13 +88,13 @@ public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
         return fragments.get(currentTab);
     }
 
-    public OnRgsExtraCheckedChangedListener getOnRgsExtraCheckedChangedListener() {
-        return onRgsExtraCheckedChangedListener;
+    public OnTabChangedListener getOnTabChangedListener() {
+        return onTabChangedListener;
     }
 
-    public void setOnRgsExtraCheckedChangedListener(
-            OnRgsExtraCheckedChangedListener onRgsExtraCheckedChangedListener) {
-        this.onRgsExtraCheckedChangedListener = onRgsExtraCheckedChangedListener;
+    public void setOnTabChangedListener(
+            OnTabChangedListener onTabChangedListener) {
+        this.onTabChangedListener = onTabChangedListener;
     }
 
     @Override
@@ -102,8 +105,8 @@ public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
 
                 // This runs before showTab, so getCurrentTab() inside the callback still returns
                 // the previous tab.
-                if(onRgsExtraCheckedChangedListener!=null){
-                    onRgsExtraCheckedChangedListener.OnRgsExtraCheckedChanged(group, checkedId, i);
+                if(onTabChangedListener!=null){
+                    onTabChangedListener.onTabChanged(group, checkedId, i);
                 }
 
                 showTab(i, transaction);
@@ -115,8 +118,13 @@ public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
         }
     }
 
-    public static class OnRgsExtraCheckedChangedListener {
-        public void OnRgsExtraCheckedChanged(ViewGroup group, int checkedId, int index) {
+    private static String tagOf(Fragment fragment) {
+        String name = fragment.getClass().getSimpleName();
+        return Character.toLowerCase(name.charAt(0)) + name.substring(1);
+    }
+
+    public static class OnTabChangedListener {
+        public void onTabChanged(ViewGroup group, int checkedId, int index) {
         }
     }
 }
