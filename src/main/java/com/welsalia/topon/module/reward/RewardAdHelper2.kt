@@ -118,8 +118,8 @@ class RewardAdHelper2(
                     override fun onRewardVideoAutoLoaded(p0: String?) {
                         AdLogger.instance.log("onRewardVideoAutoLoaded, p0: $p0")
                         // Shows from here only when loadAd found no ready ad and showRequested is
-                        // false.
-                        if (!showRequested && loadPending) {
+                        // true.
+                        if (showRequested && loadPending) {
                             mLifecycleOwner.lifecycleScope.launch {
                                 ATRewardVideoAutoAd.show(mActivity, placementId, eventHandler)
                             }
@@ -142,7 +142,7 @@ class RewardAdHelper2(
         if (!loadPending) {
             // Reports the already-ready ad with the literal "cache" in place of a placement id.
             autoLoadListener?.onRewardVideoAutoLoaded("cache")
-            if (!showRequested) {
+            if (showRequested) {
                 mLifecycleOwner.lifecycleScope.launch {
                     // Holds the show call until the owner is resumed.
                     mLifecycleOwner.lifecycleScope.launchWhenResumed {
