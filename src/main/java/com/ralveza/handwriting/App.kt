@@ -2,15 +2,39 @@ package com.ralveza.handwriting
 
 import android.content.Context
 import com.ralveza.handwriting.data.db.DbUtils
+import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.welsalia.common.AHZYApplication
+import com.welsalia.common.AhzyConfig
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.net.CommonRetrofitServiceProvider
+import com.welsalia.common.util.SwitchUtil
+import com.welsalia.wechatloginpay.WeChatPlugin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.xutils.DbManager
 
 class App : AHZYApplication() {
 
+    private val netModule = module {
+        single { HandWriteRetrofitServiceProvider().handWriteApi }
+        single { CommonRetrofitServiceProvider().mainApi }
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // one graph per Application object (tests create one per test)
+        stopKoin()
+        startKoin {
+            androidContext(this@App)
+            modules(listOf(netModule))
+        }
         dbProvider.getDbManager()
+        AhzyLib.init(AhzyConfig())
+        AhzyLib.registerWeChatLoginPayPlugin(WeChatPlugin(), "YOUR_WECHAT_APPID", "YOUR_WECHAT_APPSECRET")
+        SwitchUtil.load(this)
     }
 
     object dbProvider {

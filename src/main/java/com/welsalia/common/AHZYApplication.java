@@ -1,6 +1,7 @@
 package com.welsalia.common;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -80,6 +81,21 @@ public class AHZYApplication extends Application {
 
     public void setDeviceNum(String deviceNum) {
         this.deviceNum = deviceNum;
+    }
+
+    /**
+     * The app's id on the server (update info, switches): its package name.
+     */
+    public String getPacketSha() {
+        return getPackageName();
+    }
+
+    public int getVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     public boolean isDebug() {

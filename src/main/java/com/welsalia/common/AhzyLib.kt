@@ -9,7 +9,7 @@ import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.net.MainApi
-import com.welsalia.common.net.NetConfig
+import com.ralveza.handwriting.data.net.NetConfig
 import com.welsalia.common.plugin.IPhoneLoginPlugin
 import com.welsalia.common.plugin.ISharePlugin
 import com.welsalia.common.plugin.ISharePlugin.ShareListener
@@ -34,11 +34,11 @@ import timber.log.Timber
  */
 object AhzyLib {
 
-    private var mWeChatLoginPayPlugin: IWeChatLoginPayPlugin? = null
+    internal var mWeChatLoginPayPlugin: IWeChatLoginPayPlugin? = null
     private var mSharePlugin: ISharePlugin? = null
     private var mStoreAdvertisingPlugin: IStoreAdvertisingPlugin? = null
     private var mPhoneLoginPlugin: IPhoneLoginPlugin? = null
-    private var mUpdateInfo: UpdateInfo? = null
+    internal var mUpdateInfo: UpdateInfo? = null
     private var mAhzyConfig: AhzyConfig = AhzyConfig()
 
     internal val ahzyConfig: AhzyConfig
@@ -49,6 +49,8 @@ object AhzyLib {
      */
     fun init(ahzyConfig: AhzyConfig? = null) {
         if (ahzyConfig != null) mAhzyConfig = ahzyConfig
+        val context: Application by inject(Application::class.java)
+        NetConfig.COMMON_HEADERS["Authorization"] = AhzySpHelper.getUser(context)?.token
     }
 
     fun getUmengChannel(context: Context): String {
@@ -79,7 +81,7 @@ object AhzyLib {
         mStoreAdvertisingPlugin = iStoreAdvertisingPlugin
         // The cast requires the Koin-provided Application to be an AhzyApplication. Otherwise it
         // throws ClassCastException.
-        val ahzyAppConfig = context as AhzyApplication
+        val ahzyAppConfig = context as AHZYApplication
         mStoreAdvertisingPlugin?.init(ahzyAppConfig, if (ahzyAppConfig.isDebug()) "https://ads.example" else "https://ads.example")
     }
 
@@ -87,7 +89,7 @@ object AhzyLib {
     fun registerPhoneLoginPlugin(phoneLoginPlugin: IPhoneLoginPlugin, aliAppKey: String, aliAppSecret: String,
                                  umengAutoPhoneLoginAppKey: String? = null, umengAutoPhoneLoginSecret: String? = null, umengPhoneLoginSecret: String?) {
         val context: Application by inject(Application::class.java)
-        val application = context as AhzyApplication
+        val application = context as AHZYApplication
         // This check runs before the assignment, as in the store advertising registration.
         if (!AhzySpHelper.isAgreement(application)) {
             throw Throwable("please register phoneLoginPlugin after privacy policy agreed")
@@ -113,7 +115,7 @@ object AhzyLib {
 
     fun login(callback: (Boolean, User?, String?) -> Unit) {
         val context: Application by inject(Application::class.java)
-        val ahzyAppConfig = context as AhzyApplication
+        val ahzyAppConfig = context as AHZYApplication
         if (mWeChatLoginPayPlugin != null) {
             // The callback is only invoked from here when no plugin is registered.
             mWeChatLoginPayPlugin!!.weChatLogin(WeChatLoginCallback(callback, ahzyAppConfig))
@@ -177,7 +179,7 @@ object AhzyLib {
 
     fun pay(goodId: Long, price: Double, callback: (Boolean, String) -> Unit) {
         val context: Application by inject(Application::class.java)
-        val ahzyAppConfig = context as AhzyApplication
+        val ahzyAppConfig = context as AHZYApplication
         val user = AhzySpHelper.getUser(ahzyAppConfig)
         if (user == null) {
             callback.invoke(false, "please login first!!!")
@@ -189,7 +191,7 @@ object AhzyLib {
         }
     }
 
-    private suspend fun queryUpdateInfo(app: AhzyApplication) {
+    private suspend fun queryUpdateInfo(app: AHZYApplication) {
         // The first successful result is cached. A failed query leaves it null, so the next call
         // tries again. Exceptions are logged, never rethrown.
         if (mUpdateInfo != null) {
@@ -207,7 +209,7 @@ object AhzyLib {
 
     suspend fun checkAppUpdate(activity: Activity?, alwaysShowDialog: Boolean = false): Boolean {
         val context: Application by inject(Application::class.java)
-        val ahzyAppConfig = context as AhzyApplication
+        val ahzyAppConfig = context as AHZYApplication
         queryUpdateInfo(ahzyAppConfig)
         // Returns false when the query failed, without showing any dialog.
         if (mUpdateInfo == null) return false
@@ -219,7 +221,7 @@ object AhzyLib {
 
     suspend fun isNeedTipUpdate(): Boolean {
         val context: Application by inject(Application::class.java)
-        val ahzyAppConfig = context as AhzyApplication
+        val ahzyAppConfig = context as AHZYApplication
         queryUpdateInfo(ahzyAppConfig)
         // Tips only when the server versionCode is greater than the installed one. Missing info
         // counts as 0, which never passes this check.

@@ -10,7 +10,7 @@ class HandWriteRetrofitServiceProvider : CommonRetrofitServiceProvider() {
     val handWriteApi: HandWriteApi
         get() = genRetrofitClient(
             "https://api.service.example${"443".takeIf { it.isNotEmpty() }?.let { ":$it" } ?: ""}/"
-        ).b(
+        ).create(
             HandWriteApi::class.java
         )
 }

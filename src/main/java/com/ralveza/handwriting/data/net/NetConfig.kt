@@ -6,5 +6,5 @@ package com.ralveza.handwriting.data.net
  */
 object NetConfig {
     //接口请求时添加的header
-    var COMMON_HEADERS: Map<String, Any> = emptyMap()
+    var COMMON_HEADERS: MutableMap<String, Any?> = mutableMapOf()
 }
