@@ -13,7 +13,7 @@ public class Urls {
     /**
      * 用户会员协议地址
      */
-    public static final String Members_Agreement_Url = "http://base.example:8080/#/news/members_agreement/huawei/373";
+    public static final String Members_Agreement_Url = Url.host("http://base.example:8080/#/news/members_agreement/huawei/373");
 
     /**
      * 意见反馈地址

@@ -1,5 +1,7 @@
 package com.ralveza.handwriting.data.constant
 
+import com.welsalia.common.net.Url
+
 object AdConstants {
 
     /**
@@ -19,7 +21,7 @@ object AdConstants {
      * Keyed by channel name; every channel currently maps to the same agreement URL. A key not
      * listed here yields null from the lookup.
      */
-    val SERVICE_PROTOCOL: Map<String, String> = mapOf(
+    val SERVICE_PROTOCOL: Map<String, String> get() = mapOf(
         "test" to "http://agreement.example:8080/#/news/members_agreement/huawei/373",
         "xiaomi" to "http://agreement.example:8080/#/news/members_agreement/huawei/373",
         "huawei" to "http://agreement.example:8080/#/news/members_agreement/huawei/373",
@@ -27,6 +29,6 @@ object AdConstants {
         "oppo" to "http://agreement.example:8080/#/news/members_agreement/huawei/373",
         "qq" to "http://agreement.example:8080/#/news/members_agreement/huawei/373",
         "baidu" to "http://agreement.example:8080/#/news/members_agreement/huawei/373"
-    )
+    ).mapValues { Url.host(it.value) }
 
 }

@@ -10,7 +10,7 @@ import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
-import com.welsalia.common.util.OnlineConfig
+import com.welsalia.common.util.SwitchUtil
 import com.welsalia.topon.module.common.PageState
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.GoodInfoWrap
@@ -85,7 +85,7 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
      * finishing.
      */
     override fun onBackPressed() {
-        if (OnlineConfig.isEnabled("member_count_down")) {
+        if (SwitchUtil.isOpen("member_count_down")) {
             startCountdown()
         } else {
             activity?.finish()
@@ -93,7 +93,7 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
     }
 
     private fun onHeaderBack() {
-        if (OnlineConfig.isEnabled("member_count_down")) {
+        if (SwitchUtil.isOpen("member_count_down")) {
             startCountdown()
         } else {
             activity?.finish()
