@@ -2,30 +2,47 @@ package com.ralveza.handwriting
 
 import android.content.Context
 import com.ralveza.handwriting.data.db.DbUtils
+import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
+import com.welsalia.common.AhzyConfig
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.net.CommonRetrofitServiceProvider
+import com.welsalia.common.util.SwitchUtil
+import com.welsalia.wechatloginpay.WeChatPlugin
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.xutils.DbManager
 
-val viewModelModule = module {
-    viewModel { GuidePageViewModel(get()) }
-    viewModel { HomeTabViewModel(get()) }
-}
-
 class App : AHZYApplication() {
+
+    private val netModule = module {
+        single { HandWriteRetrofitServiceProvider().handWriteApi }
+        single { CommonRetrofitServiceProvider().mainApi }
+    }
+
+    private val viewModelModule = module {
+        viewModel { GuidePageViewModel(get()) }
+        viewModel { HomeTabViewModel(get()) }
+    }
 
     override fun onCreate() {
         super.onCreate()
         instance = this
-        dbProvider.getDbManager()
+        // one graph per Application object (tests create one per test)
+        stopKoin()
         startKoin {
             androidContext(this@App)
-            modules(listOf(viewModelModule))
+            modules(listOf(netModule, viewModelModule))
         }
+        dbProvider.getDbManager()
+        AhzyLib.init(AhzyConfig())
+        AhzyLib.registerWeChatLoginPayPlugin(WeChatPlugin(), "YOUR_WECHAT_APPID", "YOUR_WECHAT_APPSECRET")
+        SwitchUtil.load(this)
     }
 
     object dbProvider {

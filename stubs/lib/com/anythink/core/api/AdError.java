@@ -1,14 +1,14 @@
-/* Stand-in for the TopOn/AnyThink SDK's AdError (not served): why no ad was given. */
+/* Stand-in for the AnyThink (TopOn) ad SDK (not served): a load or play error. */
 package com.anythink.core.api;
 
 public class AdError {
-    private final String desc;
+    private final String fullErrorInfo;
 
-    public AdError(String desc) {
-        this.desc = desc;
+    public AdError(String fullErrorInfo) {
+        this.fullErrorInfo = fullErrorInfo;
     }
 
-    public String getDesc() {
-        return desc;
+    public String getFullErrorInfo() {
+        return fullErrorInfo;
     }
 }
