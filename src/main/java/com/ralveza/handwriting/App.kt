@@ -4,6 +4,7 @@ import android.content.Context
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.ralveza.handwriting.module.home.HomeTabViewModel
+import com.ralveza.handwriting.module.mine.MineViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyConfig
@@ -28,6 +29,7 @@ class App : AHZYApplication() {
     private val viewModelModule = module {
         viewModel { GuidePageViewModel(get()) }
         viewModel { HomeTabViewModel(get()) }
+        viewModel { MineViewModel(get(), get()) }
     }
 
     override fun onCreate() {

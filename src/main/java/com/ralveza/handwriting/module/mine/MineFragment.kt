@@ -6,13 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.welsalia.common.AhzyCommon
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.StoreType
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.ralveza.handwriting.App
 import com.ralveza.handwriting.databinding.FragmentMineBinding
-import log.LogUtil
+import log.Logger
 import org.koin.android.viewmodel.ext.android.viewModel
 import toast.ToastUtil
 
@@ -39,9 +39,9 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         // A null user value is treated as not logged in, so the login screen opens instead of the
         // VIP page.
         if (viewModel.userLiveData.value == null) {
-            WeChatLoginActivity.starter.start(this)
+            WeChatLoginActivity.start(this)
         } else {
-            VipFragment.starter.start(this)
+            VipFragment.start(this)
         }
     }
 
@@ -53,9 +53,8 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
 
-        // This observer has no lifecycle owner, so it also receives updates while the fragment is
-        // stopped.
-        viewModel.hasNewVersion.observeForever {
+        // The observer follows the view's lifecycle, so it stops with the page's views.
+        viewModel.hasNewVersion.observe(viewLifecycleOwner) {
             mViewBinding.tvVersionInfo.text = if (it) "有新版本可用"
             else App.context().packageManager.getPackageInfo(App.context().packageName, 0).versionName + "已是最新版"
         }
@@ -63,8 +62,8 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogUtil.debug("requestCode:$requestCode")
-        LogUtil.debug("resultCode:$resultCode")
+        Logger.log("requestCode:$requestCode")
+        Logger.log("resultCode:$resultCode")
 
         // Only request 1102 is handled here. Any result other than RESULT_OK shows the cancel
         // toast.
@@ -77,7 +76,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
     override fun onResume() {
         super.onResume()
         // The user count is refreshed only for logged-in users, each time the page resumes.
-        if (AhzyCommon.isLoggedIn(requireContext())) {
+        if (AhzyLib.getUserInfo(requireContext()) != null) {
             viewModel.refreshUserCount()
         }
     }

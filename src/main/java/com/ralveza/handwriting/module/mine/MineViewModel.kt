@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.common.module.mine.AhzyMineViewModel
 import com.ralveza.handwriting.common.GuideHelper
 import com.ralveza.handwriting.data.net.HandWriteApi
-import log.LogUtil
+import log.Logger
 
 class MineViewModel(app: Application, val mainApi: HandWriteApi) : AhzyMineViewModel(app) {
 
@@ -17,16 +17,16 @@ class MineViewModel(app: Application, val mainApi: HandWriteApi) : AhzyMineViewM
 
     fun refreshUserCount() {
         // The saved count is shown first. A positive value skips the request.
-        countLiveData.value = GuideHelper.getCount(app)
+        countLiveData.value = GuideHelper.getCount(getApp())
         if (countLiveData.value!! <= 0) {
             // A count of zero or less is fetched from the server, then shown and saved, so later
             // refreshes use the stored value.
             execute { mainApi.getCount() }
                 .onSuccess {
                     countLiveData.value = it?.count
-                    GuideHelper.setUserCount(app, it?.count!!)
+                    GuideHelper.setUserCount(getApp(), it?.count!!)
                 }.onError {
-                    LogUtil.debug("loadUserCount Error:${it.message}")
+                    Logger.log("loadUserCount Error:${it.message}")
                 }
         }
     }
