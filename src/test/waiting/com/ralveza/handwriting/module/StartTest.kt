@@ -1,0 +1,126 @@
+package com.ralveza.handwriting.module
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.common.GuideHelper
+import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.db.DbUtils
+import com.ralveza.handwriting.data.db.FileBeanHelper
+import com.ralveza.handwriting.module.home.HomeTabActivity
+import com.ralveza.handwriting.module.splash.SplashActivity
+import com.ralveza.handwriting.utils.ModelTypeDataSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.welsalia.common.util.SwitchUtil
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import stubserver.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("api.host", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun freshDb() {
+        DbUtils.dbManager = null
+        waitFor { SwitchUtil.isReady() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun started(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    private fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(splash.isFinishing)
+        return started(splash)
+    }
+
+    private fun home(): HomeTabActivity = launch() as? HomeTabActivity ?: throw AssertionError("not home")
+
+    private fun visibleTab(home: HomeTabActivity) =
+        home.supportFragmentManager.fragments.single { it.isVisible }.tag
+
+    @Test
+    fun firstLaunchGoesThroughTheGuideAndLaterOnesStraightHome() {
+        val guide = launch()
+        val pager = guide.requireViewById<ViewPager>(R.id.vp_advertise)
+        val next = guide.requireViewById<TextView>(R.id.tv_next)
+        assertEquals("下一步", next.text)
+        repeat(2) { next.performClick(); idle() }
+        assertEquals(2, pager.currentItem)
+        assertEquals("立即体验", next.text)
+        next.performClick()
+        assertTrue(guide.isFinishing)
+        val home = started(guide) as HomeTabActivity
+        assertEquals("homeFragment", visibleTab(home))
+
+        assertEquals("homeFragment", visibleTab(home()))
+    }
+
+    @Test
+    fun tabsSwitchToMineAndBackHome() {
+        GuideHelper.setShowGuide(RuntimeEnvironment.getApplication(), false)
+        val home = home()
+        home.requireViewById<android.view.View>(R.id.tab2).performClick()
+        idle()
+        assertEquals("mineFragment", visibleTab(home))
+        home.requireViewById<android.view.View>(R.id.tab1).performClick()
+        idle()
+        assertEquals("homeFragment", visibleTab(home))
+    }
+
+    @Test
+    fun homeListShowsBuiltInPapersAndSavedOnes() {
+        val saved = ModelTypeBean().apply { type = 1; time = "2026-12-03 10:00:00"; photoPath = "/paper.jpg" }
+        FileBeanHelper().insertFileBean(saved)
+        GuideHelper.setShowGuide(RuntimeEnvironment.getApplication(), false)
+        val list = home().requireViewById<RecyclerView>(R.id.recyclerView)
+        val builtIn = ModelTypeDataSource.getModelTypes().size
+        waitFor { list.adapter!!.itemCount == builtIn + 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        assertEquals(builtIn + 1, list.childCount)
+    }
+}
