@@ -17,7 +17,7 @@ import com.ralveza.handwriting.databinding.FragmentHistoryUploadBinding
 import com.ralveza.handwriting.module.base.MYBaseListFragment
 import com.ralveza.handwriting.module.dialog.DeletedPhotoDialog
 import com.ralveza.handwriting.utils.StringUtils2
-import f6.b
+import org.koin.core.parameter.parametersOf
 import list.config.ListConfig
 import org.koin.android.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
@@ -25,7 +25,7 @@ import statusbar.StatusBarUtil
 class HistoryUploadFragment :
     MYBaseListFragment<FragmentHistoryUploadBinding, HistoryUploadViewModel, ModelTypeBean>() {
 
-    private val mViewModel: HistoryUploadViewModel by viewModel(parameters = { b.b(arguments) })
+    private val mViewModel: HistoryUploadViewModel by viewModel(parameters = { parametersOf(arguments) })
 
     override fun getViewModel(): HistoryUploadViewModel {
         return mViewModel

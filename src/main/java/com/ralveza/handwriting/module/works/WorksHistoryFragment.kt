@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.arch.list.commonAdapter
+import com.welsalia.base.arch.list.createCommonAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.base.util.IntentStarter
 import com.ralveza.handwriting.R
@@ -20,7 +20,7 @@ import com.ralveza.handwriting.module.base.MYBaseListFragment
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
 import com.ralveza.handwriting.module.home.HandWritePreviewFragment
 import com.ralveza.handwriting.utils.StringUtils2
-import pagestate.PageState
+import list.config.ListConfig
 import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,19 +41,19 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
         return false
     }
 
-    override fun pageStateBuilder(): PageState.Builder = super.pageStateBuilder().apply {
-        layoutRes(R.layout.layout_list_empty)
+    override fun createListConfig(): ListConfig = super.createListConfig().apply {
+        setEmptyLayout(R.layout.layout_list_empty)
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(activity)
 
-    override fun loadMoreType(): LoadMoreType = LoadMoreType.NONE
+    override fun getLoadMoreType(): LoadMoreType = LoadMoreType.NONE
 
     private val viewModel: WorksHistoryViewModel by viewModel()
 
-    private val adapter: CommonAdapter<ModelTypeBean> = commonAdapter(14, R.layout.item_works_history, 8)
+    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(14, R.layout.item_works_history, 8)
 
-    override fun listAdapter(): CommonAdapter<ModelTypeBean> = adapter
+    override fun getAdapter(): CommonAdapter<ModelTypeBean> = adapter
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -71,7 +71,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
         viewModel.refresh()
     }
 
-    override fun obtainViewModel(): WorksHistoryViewModel = viewModel
+    override fun getViewModel(): WorksHistoryViewModel = viewModel
 
     override fun onItemChildClick(
         itemView: View,
@@ -153,7 +153,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                         FileBeanHelper().deleteFileBean(t)
                         // The list is reloaded from the database after the delete, so the removed
                         // row disappears.
-                        obtainViewModel().refresh()
+                        getViewModel().refresh()
                     }
 
                     override fun cancel() {}

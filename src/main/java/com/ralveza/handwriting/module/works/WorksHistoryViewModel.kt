@@ -19,7 +19,7 @@ class WorksHistoryViewModel(
         this.viewModelAction = viewModelAction
     }
 
-    override suspend fun loadList(): List<ModelTypeBean> {
+    override suspend fun loadItems(): List<ModelTypeBean> {
         Logger.log("====loadList====")
         // This lookup only feeds the log line. The list returned below comes from a second query.
         val fastjson = JSON.toJSONString(FileBeanHelper().findFileList(2))

@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.ListAdapter
 
 /**
  * A list of data-binding items: each item's layout gets the item as variable [variableId] and a
- * click listener, which calls [onItemClickListener], as variable [clickVariableId].
+ * click listener, which calls [onItemClickListener], as variable [clickVariableId]; a long click
+ * on the item goes to its onItemLongClick.
  */
 abstract class CommonAdapter<T>(
     itemCallback: DiffUtil.ItemCallback<T>,
     private val variableId: Int,
     private val clickVariableId: Int,
-    private val onItemClickListener: OnItemClickListener<T>? = null,
+    var onItemClickListener: OnItemClickListener<T>? = null,
 ) : ListAdapter<T, BaseViewHolder<ViewDataBinding?>>(itemCallback) {
 
     abstract fun getLayoutId(viewType: Int): Int
@@ -32,6 +33,9 @@ abstract class CommonAdapter<T>(
         holder.binding.setVariable(clickVariableId, View.OnClickListener { view ->
             onItemClickListener?.onItemClick(holder.itemView, view, item, holder.bindingAdapterPosition)
         })
+        holder.itemView.setOnLongClickListener { view ->
+            onItemClickListener?.onItemLongClick(holder.itemView, view, item, holder.bindingAdapterPosition) ?: false
+        }
         holder.binding.executePendingBindings()
     }
 }
