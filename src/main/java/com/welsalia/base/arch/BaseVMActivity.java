@@ -34,6 +34,7 @@ public abstract class BaseVMActivity<VB extends ViewBinding, VM extends BaseView
         if (isTitleBarEnabled() && getSupportActionBar() != null) {
             getSupportActionBar().show();
         }
+        getViewModel().onCreate(getIntent().getExtras());
         initView(savedInstanceState);
     }
 

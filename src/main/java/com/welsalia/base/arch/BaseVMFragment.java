@@ -44,6 +44,12 @@ public abstract class BaseVMFragment<VB extends ViewBinding, VM extends BaseView
         return mViewBinding.getRoot();
     }
 
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getViewModel().onCreate(getArguments());
+    }
+
     /** Whether the container shows a title bar above this page. */
     public boolean isTitleBarEnabled() {
         return false;

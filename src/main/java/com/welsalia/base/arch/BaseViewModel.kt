@@ -1,6 +1,7 @@
 package com.welsalia.base.arch
 
 import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.welsalia.base.coroutine.CoroutineTask
@@ -22,6 +23,10 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app), CoroutineSco
     }
 
     open fun isEventBusEnabled(): Boolean = false
+
+    /** Called by the page with its arguments (a fragment's arguments, an activity's extras). */
+    open fun onCreate(bundle: Bundle?) {
+    }
 
     fun getApp(): Application = getApplication()
 

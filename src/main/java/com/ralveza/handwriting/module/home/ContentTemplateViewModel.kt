@@ -22,8 +22,8 @@ class ContentTemplateViewModel(
     private val modelTextsLiveData = MutableLiveData<ArrayList<ModelTextBean>>()//模版下所有的小模版
 
 
-    override fun l(bundle: Bundle?) {
-        super.l(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Every call starts with the "reviewBook" template. A later loadTemplate call replaces
         // essayModel.
         loadTemplate("reviewBook")
