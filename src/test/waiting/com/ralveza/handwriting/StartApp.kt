@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.module.home.HomeTabActivity
 import com.ralveza.handwriting.module.splash.SplashActivity
+import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.common.util.SwitchUtil
 import org.junit.Test
@@ -63,6 +64,7 @@ class StartApp {
             idle()
             if (page.isFinishing) page = next(page)
         }
+        shadowOf(page).nextStartedActivity?.let { println("home opened ${it.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT)}") }
         val list = page.requireViewById<RecyclerView>(R.id.recyclerView)
         repeat(50) { idle(); Thread.sleep(10) }
         println("home screen: " + texts(page.window.decorView).joinToString(" | "))

@@ -10,7 +10,15 @@ import com.ralveza.handwriting.common.GuideHelper
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.db.FileBeanHelper
+import com.ralveza.handwriting.data.constant.Constants
+import com.ralveza.handwriting.data.constant.IntentConstants
+import com.ralveza.handwriting.databinding.ItemHomeModelBinding
+import com.ralveza.handwriting.module.home.HistoryUploadFragment
 import com.ralveza.handwriting.module.home.HomeTabActivity
+import com.ralveza.handwriting.module.home.InputTextFragment
+import com.ralveza.handwriting.module.mine.VipFragment
+import com.welsalia.base.arch.FragmentContainerActivity
+import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.ralveza.handwriting.module.splash.SplashActivity
 import com.ralveza.handwriting.utils.ModelTypeDataSource
 import org.junit.Assert.assertEquals
@@ -69,6 +77,8 @@ class StartTest {
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }
 
+    private fun opened(from: Activity) = shadowOf(from).nextStartedActivity
+
     private fun launch(): Activity {
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
@@ -96,8 +106,12 @@ class StartTest {
         assertTrue(guide.isFinishing)
         val home = started(guide) as HomeTabActivity
         assertEquals("homeFragment", visibleTab(home))
+        // first open with the "guide_page" switch on: the member page is shown once
+        assertEquals(VipFragment::class.java.name, opened(home).getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
 
-        assertEquals("homeFragment", visibleTab(home()))
+        val again = home()
+        assertEquals("homeFragment", visibleTab(again))
+        assertEquals(null, shadowOf(again).nextStartedActivity)
     }
 
     @Test
@@ -117,10 +131,26 @@ class StartTest {
         val saved = ModelTypeBean().apply { type = 1; time = "2026-12-03 10:00:00"; photoPath = "/paper.jpg" }
         FileBeanHelper().insertFileBean(saved)
         GuideHelper.setShowGuide(RuntimeEnvironment.getApplication(), false)
-        val list = home().requireViewById<RecyclerView>(R.id.recyclerView)
-        val builtIn = ModelTypeDataSource.getModelTypes().size
-        waitFor { list.adapter!!.itemCount == builtIn + 1 }
+        GuideHelper.setFirstOpen(RuntimeEnvironment.getApplication(), false)
+        val home = home()
+        val list = home.requireViewById<RecyclerView>(R.id.recyclerView)
+        val builtIn = ModelTypeDataSource.getModelTypes()
+        waitFor { list.adapter!!.itemCount == builtIn.size + 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        assertEquals(builtIn + 1, list.childCount)
+        val shown = (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as BaseViewHolder<*>).binding }
+            .map { (it as ItemHomeModelBinding).viewModel!! }
+        assertEquals(listOf(builtIn[0].thumbId, 0) + builtIn.drop(1).map { it.thumbId }, shown.map { it.thumbId })
+        assertEquals("/paper.jpg", shown[1].photoPath)
+
+        list.getChildAt(1).performClick()
+        val input = opened(home)
+        assertEquals(InputTextFragment::class.java.name, input.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        assertTrue(input.getBooleanExtra(IntentConstants.INTENT_HOME_OPEN_INPUT, false))
+        assertEquals("/paper.jpg", (input.getSerializableExtra(IntentConstants.INTENT_SELECT_TEMPLATE_INFO) as ModelTypeBean).photoPath)
+
+        home.requireViewById<TextView>(R.id.tv_history_entry).performClick()
+        val history = opened(home)
+        assertEquals(HistoryUploadFragment::class.java.name, history.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        assertEquals(Constants.Home_Select_History_Model_Type, history.getIntExtra(IntentConstants.INTENT_SELECT_HISTORY_MODEL_TYPE, 0))
     }
 }
