@@ -1,6 +1,7 @@
 package com.ralveza.handwriting
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.welsalia.common.AHZYApplication
@@ -35,6 +36,8 @@ class App : AHZYApplication() {
         AhzyLib.init(AhzyConfig())
         AhzyLib.registerWeChatLoginPayPlugin(WeChatPlugin(), "YOUR_WECHAT_APPID", "YOUR_WECHAT_APPSECRET")
         SwitchUtil.load(this)
+        isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        initApp()
     }
 
     object dbProvider {

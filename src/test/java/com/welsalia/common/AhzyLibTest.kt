@@ -2,6 +2,8 @@ package com.welsalia.common
 
 import android.app.Activity
 import android.os.Looper
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import com.umeng.commonsdk.UMConfigure
+import com.welsalia.common.plugin.IStoreAdvertisingPlugin
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +57,46 @@ class AhzyLibTest {
         server.setVip(true)
         runBlocking { AhzyLib.queryUserInfo(app) }
         assertTrue(AhzyLib.userIsVip(app))
+    }
+
+    @Test
+    fun checkAppUpdateShowsTheNewerVersion() {
+        AhzyLib.mUpdateInfo = null
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(await(checkAppUpdate(activity)))
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+    }
+
+    @Test
+    fun checkAppUpdateIsFalseWhenTheQueryFails() {
+        AhzyLib.mUpdateInfo = null
+        server.stop()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertFalse(await(checkAppUpdate(activity)))
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test(expected = Throwable::class)
+    fun storeAdvertisingPluginWaitsForThePrivacyAgreement() {
+        AhzyLib.registerStoreAdvertisingPlugin(object : IStoreAdvertisingPlugin {
+            override fun init(application: AHZYApplication, baseUrl: String) {}
+            override suspend fun vivoStoreAdvertisingUserActionUpload(cvType: String) {}
+            override suspend fun oppoStoreAdvertisingUserActionUpload(cvType: String) {}
+        })
+    }
+
+    @Test
+    fun startRunsInitAppOnceInDebug() {
+        UMConfigure.initCount = 0
+        app.onCreate()
+        assertTrue((app as AHZYApplication).isDebug)
+        assertEquals(1, UMConfigure.initCount)
+    }
+
+    private fun checkAppUpdate(activity: Activity): () -> Boolean? {
+        var result: Boolean? = null
+        MainScope().launch { result = AhzyLib.checkAppUpdate(activity) }
+        return { result }
     }
 
     @Suppress("UNCHECKED_CAST")
