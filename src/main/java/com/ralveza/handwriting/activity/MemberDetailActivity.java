@@ -12,7 +12,7 @@ import com.welsalia.comm.activity.WebActivity;
 import com.welsalia.comm.base.BaseActivity;
 import com.welsalia.comm.eventbus.BaseEvent;
 import com.welsalia.comm.eventbus.EventBusUtils;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.welsalia.comm.util.Utils;
 import com.welsalia.common.AhzyLib;
 import com.welsalia.common.data.bean.GoodInfo;
@@ -25,7 +25,7 @@ import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.MemberListAdapter;
 import com.ralveza.handwriting.utils.KotlinUtils;
 import com.ralveza.handwriting.utils.LogUtils;
-import com.ralveza.handwriting.view.HeaderLayout;
+import com.ralveza.handwriting.widget.HeaderLayout;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -187,12 +187,12 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
                         public Unit invoke(Boolean aBoolean, String s) {
                             LogUtils.e("TAG", "aBoolean:" + aBoolean + ";errorMsg:" + s);
                             if (aBoolean) {
-                                ToastUtil.showShortToast(mContext, "开通成功！");
+                                ToastUtil.show(mContext, "开通成功！");
                                 // On success the user info is fetched again before the screen
                                 // closes.
                                 getUserInfo();
                             } else {
-                                ToastUtil.showShortToast(mContext, "errorMsg:" + s);
+                                ToastUtil.show(mContext, "errorMsg:" + s);
                             }
                             return null;
                         }

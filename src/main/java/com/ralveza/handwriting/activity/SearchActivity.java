@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welsalia.comm.base.BaseActivity;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.welsalia.comm.util.Utils;
 import com.ralveza.handwriting.R;
 
@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // Input is trimmed first, so text made only of whitespace counts as empty and gets the
             // toast.
             if (Utils.isEmpty(searchText)) {
-                ToastUtil.showShortToast(mContext, "搜索内容不能为空!~");
+                ToastUtil.show(mContext, "搜索内容不能为空!~");
             }
         }
     }

@@ -12,7 +12,7 @@ import com.welsalia.comm.base.BaseActivity;
 import com.welsalia.comm.net.GenericsCallback;
 import com.welsalia.comm.net.HttpBuiler;
 import com.welsalia.comm.net.JsonGenericsSerializator;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.welsalia.comm.util.Utils;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ import com.ralveza.handwriting.model.ModelTextBean;
 import com.ralveza.handwriting.model.TextData;
 import com.ralveza.handwriting.utils.LogUtils;
 import com.ralveza.handwriting.utils.Urls;
-import com.ralveza.handwriting.view.HeaderLayout;
+import com.ralveza.handwriting.widget.HeaderLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             } else {
-                ToastUtil.showShortToast(mContext, "请重新选择模板");
+                ToastUtil.show(mContext, "请重新选择模板");
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.welsalia.comm.base.BaseFragment;
 import com.welsalia.comm.eventbus.BaseEvent;
 import com.welsalia.comm.eventbus.EventBusUtils;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.welsalia.comm.util.Utils;
 import com.welsalia.common.AhzyLib;
 import com.github.dfqin.grantor.PermissionListener;
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // nothing.
             if (step01Fragment != null) {
                 if (Utils.isEmpty(step01Fragment.getEditModelText())) {
-                    ToastUtil.showShortToast(mContext, "请输入文本信息!~");
+                    ToastUtil.show(mContext, "请输入文本信息!~");
                     return;
                 }
                 setStepState(2);
@@ -162,13 +162,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // step02Fragment is null and the tap is silently ignored, so step 3 can't be reached
             // without visiting step 2 first.
             if (step01Fragment != null && Utils.isEmpty(step01Fragment.getEditModelText())) {
-                ToastUtil.showShortToast(mContext, "请先输入文本信息!~");
+                ToastUtil.show(mContext, "请先输入文本信息!~");
                 return;
             }
 
             if (step02Fragment != null) {
                 if (Utils.isEmpty(step02Fragment.getCurrentModelType())) {
-                    ToastUtil.showShortToast(mContext, "请先选择纸张!~");
+                    ToastUtil.show(mContext, "请先选择纸张!~");
                     return;
                 }
 
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (currStepNum == 1) {
                 if (step01Fragment != null) {
                     if (Utils.isEmpty(step01Fragment.getEditModelText())) {
-                        ToastUtil.showShortToast(mContext, "请先输入文本信息");
+                        ToastUtil.show(mContext, "请先输入文本信息");
                         return;
                     }
                     setStepState(2);
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             } else if (currStepNum == 2) {
                 if (step02Fragment != null) {
                     if (step02Fragment.getCurrentModelType() == null) {
-                        ToastUtil.showShortToast(mContext, "请先选择纸张!~");
+                        ToastUtil.show(mContext, "请先选择纸张!~");
                         return;
                     }
                     setStepState(3);
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                         @Override
                         public void permissionDenied(String[] permission) {
-                            ToastUtil.showShortToast(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
+                            ToastUtil.show(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
                         }
                     }, Config.PERMISSIONS, false, null);
                 }

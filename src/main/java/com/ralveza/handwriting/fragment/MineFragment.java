@@ -17,7 +17,7 @@ import com.welsalia.comm.activity.WebActivity;
 import com.welsalia.comm.base.BaseFragment;
 import com.welsalia.comm.eventbus.BaseEvent;
 import com.welsalia.comm.util.ChannelUtil;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.welsalia.comm.util.Utils;
 import com.welsalia.common.AhzyLib;
 import com.welsalia.common.data.bean.User;
@@ -178,7 +178,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // logged-out state.
                 KotlinUtils.INSTANCE.logout();
                 requireActivity().runOnUiThread(() -> {
-                    ToastUtil.showShortToast(mContext, "请重新登录~");
+                    ToastUtil.show(mContext, "请重新登录~");
                 });
                 startActivity(new Intent(mContext, WeChatLoginActivity.class));
             }
@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         KotlinUtils.INSTANCE.checkAppUpdate(requireActivity(), true);
                     } else {
                         getActivity().runOnUiThread(() -> {
-                            ToastUtil.showShortToast(mContext, "已是最新版本");
+                            ToastUtil.show(mContext, "已是最新版本");
                         });
 
                     }
@@ -251,7 +251,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // mUser is the user cached at the last onResume or initUserInfo, so a login made
                 // since then is seen only after the next resume.
                 if (Utils.isEmpty(mUser)) {
-                    ToastUtil.showShortToast(mContext, "请先登录");
+                    ToastUtil.show(mContext, "请先登录");
                     startActivity(new Intent(mContext, WeChatLoginActivity.class));
                     return;
                 }
@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (user != null) {
                     toClass(mContext, AccountManagerActivity.class);
                 } else {
-                    ToastUtil.showShortToast(mContext, "请先登录~");
+                    ToastUtil.show(mContext, "请先登录~");
                     startActivity(new Intent(mContext, WeChatLoginActivity.class));
                 }
                 break;
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         toClass(mContext, MemberDetailActivity.class);
                     }
                 } else {
-                    ToastUtil.showShortToast(mContext, "请先登录");
+                    ToastUtil.show(mContext, "请先登录");
                     startActivity(new Intent(mContext, WeChatLoginActivity.class));
                 }
                 break;

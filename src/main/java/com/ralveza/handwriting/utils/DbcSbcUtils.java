@@ -67,7 +67,7 @@ public class DbcSbcUtils {
             }
 
         }
-        return "";
+        return s.toString();
 
     }
 

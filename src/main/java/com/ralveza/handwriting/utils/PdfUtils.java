@@ -3,9 +3,9 @@ package com.ralveza.handwriting.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.eventbus.EventBusUtils;
-import com.welsalia.comm.util.ToastUtil;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
+import toast.ToastUtil;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Image;
@@ -52,7 +52,7 @@ public class PdfUtils {
 
             // The toast and event 2001 follow only a completed close; on an exception only the
             // stack trace prints.
-            ToastUtil.showShortToast(context, "保存pdf成功!~");
+            ToastUtil.show(context, "保存pdf成功!~");
             EventBusUtils.sendEvent(new BaseEvent<>(2001));
         } catch (IOException | DocumentException e) {
             e.printStackTrace();

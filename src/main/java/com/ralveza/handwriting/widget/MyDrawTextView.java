@@ -50,11 +50,11 @@ public class MyDrawTextView extends AppCompatTextView {
 
     private void updatePaint() {
 
-        if (StringUtils2.notEmpty(modelTypeBean)) {
+        if (StringUtils2.isNotEmpty(modelTypeBean)) {
             // 初始化自定义的画笔对象
             textPaint = new TextPaint();
             textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-            textPaint.setColor(StringUtils2.notEmpty(modelTypeBean.getTextColor()) ? Color.parseColor(modelTypeBean.getTextColor()) : Color.BLACK);
+            textPaint.setColor(StringUtils2.isNotEmpty(modelTypeBean.getTextColor()) ? Color.parseColor(modelTypeBean.getTextColor()) : Color.BLACK);
             textPaint.setStrokeWidth(10);
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setFakeBoldText(modelTypeBean.isBlod());
@@ -62,7 +62,7 @@ public class MyDrawTextView extends AppCompatTextView {
             // Alpha is a percentage scaled to 0..255, e.g. 50 gives 127.
             textPaint.setAlpha((int) (modelTypeBean.getAlpha() * 255 / 100));
 
-            if (StringUtils2.notEmpty(modelTypeBean.getTextFamilyVal())) {
+            if (StringUtils2.isNotEmpty(modelTypeBean.getTextFamilyVal())) {
                 Typeface typeface = null;
                 if (modelTypeBean.getTextFamilyVal().equals("font_type_01.ttf")) {
                     typeface = Typeface.createFromAsset(activity.getAssets(), "font_type_01.ttf");
@@ -87,19 +87,18 @@ public class MyDrawTextView extends AppCompatTextView {
         super.onDraw(canvas);
 
         // textPaint exists only if setModelTypeBean was called before setContent.
-        if (StringUtils2.notEmpty(contentLines) && StringUtils2.notEmpty(modelTypeBean)) {
-            logger.LogUtils.e("TAG => textView draw");
+        if (StringUtils2.isNotEmpty(contentLines) && StringUtils2.isNotEmpty(modelTypeBean)) {
+            log.Logger.e("TAG => textView draw");
             // Positions use dp, while the paint size below uses sp.
-            float textSize = DisplayUtils.dp2px(activity, modelTypeBean.getTextSize()), offsetYfromTop = 0;//行偏移量、textView距离顶部0
-            logger.LogUtils.e("TAG => textSize:"+textSize);
-            float mLineSpace = DisplayUtils.dp2px(activity, modelTypeBean.getLineSpacing());
-            float mLetterSpace = DisplayUtils.dp2px(activity,modelTypeBean.getLetterSpacing());
+            float textSize = DisplayUtils.dpToPx(activity, modelTypeBean.getTextSize()), offsetYfromTop = 0;//行偏移量、textView距离顶部0
+            log.Logger.e("TAG => textSize:"+textSize);
+            float mLineSpace = DisplayUtils.dpToPx(activity, modelTypeBean.getLineSpacing());
+            float mLetterSpace = DisplayUtils.dpToPx(activity,modelTypeBean.getLetterSpacing());
 
             float itemHeight = textSize+mLineSpace;
             for (int i = 0; i < contentLines.size(); i++) {
                 String content = contentLines.get(i);
                 // The test runs on the whole line, so every character in it gets the same advance.
-                boolean isChinese = StringUtils.isChinese(content);
                 if (i == 0) {
                     // With textSize 20 and line spacing 10, baselines fall at 25, 60, 90.
                     offsetYfromTop = textSize + mLineSpace / 2;
@@ -109,6 +108,7 @@ public class MyDrawTextView extends AppCompatTextView {
                 float offsetXfromLeft = mLetterSpace/2;
                 char[] charList = content.toCharArray();
                 for (char c : charList) {
+                boolean isChinese = StringUtils.isChinese(String.valueOf(c));
                     // One random value per character drives the size, space and row waves
                     // together. Every redraw comes out different.
                     double changePorb = Math.random();
@@ -133,7 +133,7 @@ public class MyDrawTextView extends AppCompatTextView {
                         realSy -= rw;
                     }
                     canvas.drawText(String.valueOf(c), realSx, realSy, textPaint);
-                    offsetXfromLeft += isChinese ? textSize/2f : (textSize + mLetterSpace);
+                    offsetXfromLeft += isChinese ? (textSize + mLetterSpace) : textSize/2f;
                 }
             }
 

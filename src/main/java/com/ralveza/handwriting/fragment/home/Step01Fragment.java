@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welsalia.comm.base.BaseFragment;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.welsalia.comm.util.Utils;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.activity.FeedBackActivity;
@@ -93,7 +93,7 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
                 // The limit is checked again after the trim. The toast shows only when the text is
                 // still over the cap at this point.
                 if (s.length() > 10000) {
-                    ToastUtil.showShortToast(mContext, "最多只能输入" + 10000 + "个汉字~");
+                    ToastUtil.show(mContext, "最多只能输入" + 10000 + "个汉字~");
                 }
             }
         });
@@ -142,7 +142,7 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
                     }
                     edit_model_text.setText(temp);
                 } else {
-                    ToastUtil.showShortToast(mContext, "请先复制内容至剪切板!~");
+                    ToastUtil.show(mContext, "请先复制内容至剪切板!~");
                 }
 
                 break;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.welsalia.comm.base.BaseFragment;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.ralveza.handwriting.R;
@@ -112,7 +112,7 @@ public class Step02Fragment extends BaseFragment implements View.OnClickListener
                         //失败的回调，包含拒绝授权的集合
                         @Override
                         public void permissionDenied(String[] permission) {
-                            ToastUtil.showShortToast(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
+                            ToastUtil.show(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
                         }
                     }, Config.PERMISSIONS, false, null);
                 }

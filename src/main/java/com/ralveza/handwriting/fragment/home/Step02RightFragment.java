@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsalia.comm.eventbus.BaseEvent;
 import com.welsalia.comm.eventbus.EventBusUtils;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.dfqin.grantor.PermissionListener;
@@ -331,7 +331,7 @@ public class Step02RightFragment extends BasePaperFragment {
                         //失败的回调，包含拒绝授权的集合
                         @Override
                         public void permissionDenied(String[] permission) {
-                            ToastUtil.showShortToast(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
+                            ToastUtil.show(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
                         }
                     }, Config.RESET_PERMISSIONS, false, null);
                 }

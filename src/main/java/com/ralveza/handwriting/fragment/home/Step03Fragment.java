@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.welsalia.comm.base.BaseFragment;
 import com.welsalia.comm.eventbus.BaseEvent;
 import com.welsalia.comm.util.DisplayUtil;
-import com.welsalia.comm.util.ToastUtil;
+import toast.ToastUtil;
 import com.welsalia.comm.util.Utils;
 import com.alibaba.fastjson.JSON;
 import com.github.dfqin.grantor.PermissionListener;
@@ -289,7 +289,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void permissionDenied(String[] permission) {
-                        ToastUtil.showShortToast(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
+                        ToastUtil.show(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
                     }
                 }, Config.PERMISSIONS, false, null);
             }
@@ -391,7 +391,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                             sharePhotos(shareBean);
                         }
                     } else {
-                        ToastUtil.showShortToast(mContext, "未安装" + shareBean.getShareName() + "客户端,请先安装~");
+                        ToastUtil.show(mContext, "未安装" + shareBean.getShareName() + "客户端,请先安装~");
                     }
                 }
             });
@@ -607,7 +607,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                     mCurrModelType.setTextFamilyVal(path);
                     requireActivity().runOnUiThread(() -> loadViewPager(mCurrModelType));
                 } else {
-                    requireActivity().runOnUiThread(() -> ToastUtil.showShortToast(getActivity(), "文件保存错误，请重新尝试!~"));
+                    requireActivity().runOnUiThread(() -> ToastUtil.show(getActivity(), "文件保存错误，请重新尝试!~"));
                 }
             }
 
@@ -617,7 +617,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                 if (mProgressDialog != null) {
                     mProgressDialog.dismiss();
                 }
-                requireActivity().runOnUiThread(() -> ToastUtil.showShortToast(getActivity(), msg));
+                requireActivity().runOnUiThread(() -> ToastUtil.show(getActivity(), msg));
             }
         });
     }

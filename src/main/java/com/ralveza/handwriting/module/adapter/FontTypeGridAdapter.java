@@ -2,7 +2,7 @@ package com.ralveza.handwriting.module.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralveza.handwriting.R;
@@ -26,8 +26,8 @@ public class FontTypeGridAdapter extends BaseQuickAdapter<FontTypeModel, BaseVie
     protected void convert(BaseViewHolder helper, FontTypeModel item) {
         // Both calls below depend on isSelected(), so changing the flag and then refreshing the
         // row updates the icon and the name background together.
-        helper.g(R.id.iv_font_downloading, item.isSelected());
-        helper.f(R.id.tv_font_name,item.isSelected() ? R.drawable.bg_text_font_type_selected : R.drawable.bg_text_font_type_select);
-        b.t(mContext).q(item.getName()).s0((ImageView) helper.d(R.id.iv_font_img));
+        helper.setGone(R.id.iv_font_downloading, item.isSelected());
+        helper.setBackgroundRes(R.id.tv_font_name,item.isSelected() ? R.drawable.bg_text_font_type_selected : R.drawable.bg_text_font_type_select);
+        Glide.with(mContext).load(item.getName()).into((ImageView) helper.getView(R.id.iv_font_img));
     }
 }

@@ -3,7 +3,7 @@ package com.ralveza.handwriting.module.adapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralveza.handwriting.R;
@@ -29,14 +29,14 @@ public class ModelTypeListAdapter extends BaseQuickAdapter<ModelTypeBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder holder, ModelTypeBean item) {
-        holder.f(R.id.tv_model_name, holder.getAdapterPosition() == selectedPosition ? R.drawable.bg_model_type_selected : R.drawable.bg_model_type_select);
-        ImageView iv = holder.d(R.id.iv_model_img);
-        // Only the entry whose typeId equals the chara_menu_image_more resource gets a fixed 50x50
+        holder.setBackgroundRes(R.id.tv_model_name, holder.getAdapterPosition() == selectedPosition ? R.drawable.bg_model_type_selected : R.drawable.bg_model_type_select);
+        ImageView iv = holder.getView(R.id.iv_model_img);
+        // Only the entry whose typeId equals the bitmap_add_pager resource (the add tile) gets a fixed 50x50
         // size, in raw pixels. All others fill their parent.
-        LinearLayout.LayoutParams layoutParams = item.getTypeId() == R.mipmap.chara_menu_image_more ? new LinearLayout.LayoutParams(50, 50) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = item.getTypeId() == R.mipmap.bitmap_add_pager ? new LinearLayout.LayoutParams(50, 50) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         iv.setLayoutParams(layoutParams);
-        b.t(mContext).p(item.getThumbId()).S(R.mipmap.placeholder).s0(iv);
-        holder.g(R.id.tv_free, item.isDeleted());
+        Glide.with(mContext).load(item.getThumbId()).placeholder(R.mipmap.placeholder).into(iv);
+        holder.setGone(R.id.tv_free, item.isDeleted());
     }
 
     /**

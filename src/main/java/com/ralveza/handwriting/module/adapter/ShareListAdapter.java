@@ -12,12 +12,12 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, ShareBean item) {
-        helper.i(R.id.tv_share_name, item.getShareName());
+        helper.setText(R.id.tv_share_name, item.getShareName());
         // getIdentifier returns 0 when no mipmap named "icon_share_" + iconName exists. For
         // example, iconName "x" looks up icon_share_x.
         int iconId = mContext.getResources().getIdentifier("icon_share_" + item.getIconName(),
                 "mipmap", mContext.getPackageName());
         // A missing icon falls back to icon_share_more.
-        helper.h(R.id.iv_share_icon, iconId == 0 ? R.mipmap.icon_share_more : iconId);
+        helper.setImageResource(R.id.iv_share_icon, iconId == 0 ? R.mipmap.icon_share_more : iconId);
     }
 }

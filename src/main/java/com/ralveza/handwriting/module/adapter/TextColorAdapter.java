@@ -28,9 +28,9 @@ public class TextColorAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
      */
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        View tv_line = helper.d(R.id.tv_text_color_line);
-        RelativeLayout rl_text_view = helper.d(R.id.rl_text_color);
-        View tv_text_color = helper.d(R.id.tv_text_color);
+        View tv_line = helper.getView(R.id.tv_text_color_line);
+        RelativeLayout rl_text_view = helper.getView(R.id.rl_text_color);
+        View tv_text_color = helper.getView(R.id.tv_text_color);
 
         if(selectedPosition == helper.getAdapterPosition()){
             tv_line.setVisibility(View.VISIBLE);

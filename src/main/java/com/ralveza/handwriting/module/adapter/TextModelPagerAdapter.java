@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.DisplayUtils;
@@ -20,7 +20,7 @@ import com.ralveza.handwriting.widget.MyDrawTextView;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.LogUtils;
+import log.Logger;
 
 public class TextModelPagerAdapter extends PagerAdapter {
 
@@ -96,12 +96,12 @@ public class TextModelPagerAdapter extends PagerAdapter {
         }
         ImageView iv_water_mark = view.findViewById(R.id.iv_water_mark);
         iv_water_mark.setVisibility(showWatermark ? View.VISIBLE : View.GONE);
-        LogUtils.print("是否显示水印：" + showWatermark);
+        Logger.log("是否显示水印：" + showWatermark);
         ImageView iv_model_photo = view.findViewById(R.id.iv_model_photo);
         // A non-empty photo path takes precedence. Otherwise a positive typeId is used as a
         // drawable resource id, and if neither applies the image is left unset.
         if(StringUtils2.isNotEmpty(modelType.getPhotoPath())){
-            b.s(activity).q(modelType.getPhotoPath()).s0(iv_model_photo);
+            Glide.with(activity).load(modelType.getPhotoPath()).into(iv_model_photo);
         }else if(modelType.getTypeId() > 0){
             iv_model_photo.setImageResource(modelType.getTypeId());
         }

@@ -27,7 +27,7 @@ public class DeletedPhotoDialog extends BaseDialog implements View.OnClickListen
     public void bindViews(DialogViewHolder holder, BaseDialog dialog) {
         // The ok button goes to the shared clickListener so the host decides what confirming does;
         // close is handled here and only dismisses.
-        this.okView = (TextView) holder.findViewById(R.id.ok);
+        this.okView = (TextView) holder.findViewById(R.id.delete_keep);
         this.closeView = (TextView) holder.findViewById(R.id.close);
         this.okView.setOnClickListener(this.clickListener);
         this.closeView.setOnClickListener(this);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.welsalia.common.CommonLib;
+import com.welsalia.common.AhzyLib;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.module.base.BaseDialog;
 
@@ -49,8 +49,8 @@ public class DownLoadDialog extends BaseDialog implements View.OnClickListener {
         this.secondTab = (RelativeLayout) holder.findViewById(R.id.tab2);
         this.firstTabIcon = (ImageView) holder.findViewById(R.id.icon1);
         this.secondTabIcon = (ImageView) holder.findViewById(R.id.icon2);
-        this.firstOption = (RelativeLayout) holder.findViewById(R.id.vip1_option);
-        this.secondOption = (RelativeLayout) holder.findViewById(R.id.vip2_option);
+        this.firstOption = (RelativeLayout) holder.findViewById(R.id.tv_down_pic);
+        this.secondOption = (RelativeLayout) holder.findViewById(R.id.tv_down_pdf);
         this.vipPanel = (LinearLayout) holder.findViewById(R.id.vip_panel);
         this.closeButton.setOnClickListener(this);
         this.firstTab.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class DownLoadDialog extends BaseDialog implements View.OnClickListener {
         super.onResume();
         // Visibility is recomputed on every resume, so a change in VIP status since the last show
         // takes effect. Non-VIP users see the panel with tab 1 highlighted.
-        if (CommonLib.INSTANCE.isVip(this.context)) {
+        if (AhzyLib.INSTANCE.userIsVip(this.context)) {
             this.vipPanel.setVisibility(8);
             this.firstTabIcon.setImageResource(R.mipmap.add_nor);
         } else {

@@ -27,8 +27,8 @@ public class FeedBackDialog extends BaseDialog {
 
     @Override
     public void bindViews(DialogViewHolder holder, BaseDialog dialog) {
-        this.firstOptionView = (TextView) holder.findViewById(R.id.first_option);
-        this.secondOptionView = (TextView) holder.findViewById(R.id.second_option);
+        this.firstOptionView = (TextView) holder.findViewById(R.id.tv_common_feedback);
+        this.secondOptionView = (TextView) holder.findViewById(R.id.tv_common_complain);
         this.closeView = (TextView) holder.findViewById(R.id.close);
         this.firstOptionView.setOnClickListener(this.clickListener);
         this.secondOptionView.setOnClickListener(this.clickListener);

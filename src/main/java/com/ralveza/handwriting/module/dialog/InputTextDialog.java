@@ -70,7 +70,7 @@ public class InputTextDialog extends BaseDialog implements View.OnClickListener 
                     InputTextDialog.this.contentEditText.setSelection(tempSelection);
                 }
                 if (s.length() > 10000) {
-                    Toast.makeText(InputTextDialog.this.context, "最多只能输入" + 10000 + "个汉字~", Toast.LENGTH_SHORT);
+                    Toast.makeText(InputTextDialog.this.context, "最多只能输入" + 10000 + "个汉字~", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -83,7 +83,7 @@ public class MemberCountdownDialog extends BaseDialog {
     @Override
     public void bindViews(DialogViewHolder holder, BaseDialog dialog) {
         this.countdownView = (TextView) holder.findViewById(R.id.countdown);
-        this.backView = (ImageView) holder.findViewById(R.id.iv_back);
+        this.backView = (ImageView) holder.findViewById(R.id.tv_buy);
         this.closeView = (ImageView) holder.findViewById(R.id.iv_close);
         this.priceView = (TextView) holder.findViewById(R.id.secondary_price);
         this.originalPriceView = (TextView) holder.findViewById(R.id.original_price);

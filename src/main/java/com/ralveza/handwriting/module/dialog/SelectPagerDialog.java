@@ -20,7 +20,7 @@ import com.ralveza.handwriting.module.base.BaseDialog;
 import com.ralveza.handwriting.utils.DisplayUtils;
 import com.ralveza.handwriting.utils.ModelTypeDataSource;
 
-import event.EventPoster;
+import events.EventPoster;
 import viewholder.DialogViewHolder;
 
 /**
@@ -70,7 +70,7 @@ public class SelectPagerDialog extends BaseDialog implements View.OnClickListene
             this.selectedModel = item;
             this.pagerAdapter.setSelectedPosition(position);
             this.pagerAdapter.notifyDataSetChanged();
-            EventPoster.getDefault().post(new UpdatePageModelEvent(this.selectedModel));
+            EventPoster.getInstance().post(new UpdatePageModelEvent(this.selectedModel));
         }
     }
 
@@ -107,8 +107,8 @@ public class SelectPagerDialog extends BaseDialog implements View.OnClickListene
         }
         this.pagerAdapter.setSelectedPosition(this.selectedIndex);
         this.pagerListView.setAdapter(this.pagerAdapter);
-        this.pagerAdapter.K(ModelTypeDataSource.getModelTypes());
-        this.pagerAdapter.M((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        this.pagerAdapter.setNewData(ModelTypeDataSource.getModelTypes());
+        this.pagerAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
         this.expandView.setOnClickListener(this);
         this.shrinkView.setOnClickListener(this);
     }
@@ -127,7 +127,7 @@ public class SelectPagerDialog extends BaseDialog implements View.OnClickListene
         // Shrink first collapses an expanded grid to 300dp and shows expand again. Only a grid
         // already at or under 300dp closes the dialog.
         if (id == R.id.iv_shrink) {
-            int showHeight = DisplayUtils.dpToPx(this.context, 300.0f);
+            int showHeight = DisplayUtils.dpToPx(this.context, 300);
             if (this.pagerListView.getHeight() > showHeight) {
                 this.expandView.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams2 = this.pagerListView.getLayoutParams();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import event.EventPoster;
+import events.EventPoster;
 
 import log.Logger;
 import viewholder.DialogViewHolder;
@@ -85,7 +85,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
      * is not changed here.
      */
     private void onFontItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<FontTypeModel> data = adapter.m();
+        List<FontTypeModel> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             data.get(i).setSelected(i == position);
         }
@@ -104,7 +104,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
         this.model.setTextColor((String) adapter.getItem(position));
         this.colorAdapter.setSelectedPosition(this.selectedColorIndex);
         this.colorAdapter.notifyDataSetChanged();
-        EventPoster.getDefault().post(new ModelTypeBeanEvent(this.model));
+        EventPoster.getInstance().post(new ModelTypeBeanEvent(this.model));
     }
 
     /**
@@ -121,7 +121,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
             this.fontTypes.add(font);
         }
         JSON.toJSONString(this.fontTypes);
-        this.fontAdapter.K(this.fontTypes);
+        this.fontAdapter.setNewData(this.fontTypes);
     }
 
     private void populateFontsOnUi(final String fontDir, final FontDataModel fontData) {
@@ -175,7 +175,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
             this.fontAdapter = new FontTypeGridAdapter();
         }
         this.fontListView.setAdapter(this.fontAdapter);
-        this.fontAdapter.M((baseQuickAdapter, view, i) -> onFontItemClick(baseQuickAdapter, view, i));
+        this.fontAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onFontItemClick(baseQuickAdapter, view, i));
         this.colorListView = (RecyclerView) holder.findViewById(R.id.color_list);
         this.colorListView.setLayoutManager(new GridLayoutManager(this.context, 8));
         String[] colors = this.context.getResources().getStringArray(R.array.colors_array);
@@ -186,8 +186,8 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
         }
         this.colorAdapter.setSelectedPosition(this.selectedColorIndex);
         this.colorListView.setAdapter(this.colorAdapter);
-        this.colorAdapter.K(this.colorValues);
-        this.colorAdapter.M((baseQuickAdapter, view, i) -> onColorItemClick(baseQuickAdapter, view, i));
+        this.colorAdapter.setNewData(this.colorValues);
+        this.colorAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onColorItemClick(baseQuickAdapter, view, i));
         this.closeView.setOnClickListener(this);
         this.fontTabView.setOnClickListener(this);
         this.colorTabView.setOnClickListener(this);
@@ -226,11 +226,11 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
         if (id == R.id.iv_bold) {
             this.model.setBlod(!this.model.isBlod());
             setBoldIcon(this.model.isBlod());
-            EventPoster.getDefault().post(new ModelTypeBeanEvent(this.model));
+            EventPoster.getInstance().post(new ModelTypeBeanEvent(this.model));
         } else if (id == R.id.iv_italic) {
             this.model.setItalic(!this.model.getItalic());
             setItalicIcon(this.model.getItalic());
-            EventPoster.getDefault().post(new ModelTypeBeanEvent(this.model));
+            EventPoster.getInstance().post(new ModelTypeBeanEvent(this.model));
         }
     }
 

@@ -185,7 +185,7 @@ public class SetParamDialog extends BaseDialog implements View.OnClickListener {
             // Shown through the child fragment manager, so it is tied to this dialog's lifecycle.
             WaveHintDialog.newInstance()
                     .setMargin(43).setOutCancel(false)
-                    .show(getChildFragmentManager());
+                    .showDialog(getChildFragmentManager());
         } else if (id == R.id.rlTextSizeDecrease) {
             int value = modelType.getTextSize();
             // At 6 the value stays 6, but it is still written back and posted.

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows the entries from ShareUtils.getShareList and forwards a tapped entry to the listener.
  */
-public class ShareDialog extends BaseDialog implements BaseQuickAdapter.e_2 {
+public class ShareDialog extends BaseDialog implements BaseQuickAdapter.OnItemClickListener {
 
     private RecyclerView shareRecyclerView;
     private ShareListAdapter shareAdapter = null;
@@ -44,8 +44,8 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.e_2 {
         }
         shareRecyclerView.setAdapter(shareAdapter);
         shareList = ShareUtils.getShareList(context);
-        shareAdapter.K(shareList);
-        shareAdapter.M(this);
+        shareAdapter.setNewData(shareList);
+        shareAdapter.setOnItemClickListener(this);
         holder.getView(R.id.cancel).setOnClickListener(view -> onCloseClick(view));
     }
 
@@ -62,7 +62,7 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.e_2 {
     }
 
     @Override
-    public void i(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (shareListener != null) {
             shareListener.onShareSelected((ShareBean) adapter.getItem(position));
         }

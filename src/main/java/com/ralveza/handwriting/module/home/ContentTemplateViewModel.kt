@@ -10,7 +10,7 @@ import com.ralveza.handwriting.data.bean.TextEssayModel
 import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.module.base.MYBaseViewModel
 import log.Logger
-import util.ToastUtil
+import toast.ToastUtil
 
 class ContentTemplateViewModel(
     app: Application,

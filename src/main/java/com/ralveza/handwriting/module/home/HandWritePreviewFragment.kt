@@ -45,8 +45,8 @@ import com.ralveza.handwriting.utils.PdfUtils
 import com.ralveza.handwriting.utils.ShareUtils
 import com.ralveza.handwriting.utils.StringUtils
 import com.ralveza.handwriting.utils.StringUtils2
-import com.ralveza.handwriting.utils.TimeUtils
-import download.DownloadListener
+import com.ralveza.handwriting.utils.DateUtils
+import com.ralveza.handwriting.utils.download.DownloadListener
 import download.FileDownloader
 import log.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -566,7 +566,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             }
             fileBean?.temp_photos = fileStr
             fileBean?.type = 2
-            fileBean?.time = TimeUtils.format(System.currentTimeMillis())// 获取当地时间
+            fileBean?.time = DateUtils.getFormatTime(System.currentTimeMillis())// 获取当地时间
             fileBeanHelper?.insertFileBean(fileBean)
             activity?.finish()
         }
@@ -773,7 +773,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         withContext(Dispatchers.Main) {
             // View visibility is changed on the main thread because this is called from the IO
             // coroutine.
-            val waterMarkLayout: FrameLayout? = view?.findViewById(R.id.fl_watermark)
+            val waterMarkLayout: View? = view?.findViewById(R.id.iv_water_mark)
             waterMarkLayout?.visibility = if (waterMarkType == 1) View.GONE else View.VISIBLE
         }
     }
@@ -797,7 +797,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                     ShareUtils.exportDir(activity) + File.separator + System.currentTimeMillis() + ".pdf"
                 // The PDF name is the current time in milliseconds, e.g. 123.pdf; share2App later
                 // shares this same path.
-                PdfUtils.createPdf(activity, savedPaths, pdfPath)
+                PdfUtils.savePdfFileToLocal(activity, savedPaths, pdfPath)
                 dismissDialog()//关闭动画
             }
         }

@@ -30,7 +30,7 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
     fun loadModelTypes() {
         // The built-in list is shown at once; loaded entries are later added into this same list
         // object.
-        modelTypes.value = ModelTypeDataSource.getModelTypeList()
+        modelTypes.value = ModelTypeDataSource.getModelTypes()
         execute { FileBeanHelper().findFileList(1) }.onSuccess {
             if (null != it) {
                 for (modelBean in it) {
@@ -44,7 +44,7 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
             Logger.log(JSON.toJSONString(modelTypes.value))
             viewModelAction?.onSuccess()
         }.onError {
-            modelTypes = MutableLiveData(ModelTypeDataSource.getModelTypeList())
+            modelTypes = MutableLiveData(ModelTypeDataSource.getModelTypes())
             viewModelAction?.onError()
         }
     }

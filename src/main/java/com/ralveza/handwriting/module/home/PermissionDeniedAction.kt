@@ -1,6 +1,6 @@
 package com.ralveza.handwriting.module.home
 
-import util.ToastUtil
+import toast.ToastUtil
 
 class PermissionDeniedAction(private val fragment: HandWritePreviewFragment) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import base.MvvmFragment
-import bus.EventDispatcher
+import events.EventPoster
 import com.welsalia.common.CommonSdk
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.PayChannel
@@ -19,8 +19,7 @@ import com.ralveza.handwriting.data.event.UpdateVipDataEvent
 import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.databinding.FragmentMemberDetailBinding
 import dialog.MemberPayDialog
-import ext.showErrorToast
-import ext.showToast
+import toast.ToastUtil
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
@@ -45,7 +44,7 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
             }
         } else {
             // A failed goods load closes the page, because there is nothing to buy.
-            showErrorToast("加载商品信息失败，请稍后再试")
+            ToastUtil.showFailure(this@MemberDetailFragment, "加载商品信息失败，请稍后再试")
             finishPage()
         }
     }
@@ -126,7 +125,7 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
                     }
                 }
             }.onError {
-                showToast(it.message.toString())
+                ToastUtil.showToast(this@MemberDetailFragment, it.message.toString())
             }
         }
     }
@@ -164,13 +163,13 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
                         ) { isSuccess, code, msg ->
                             viewModel.hideLoading()
                             if (isSuccess) {
-                                showToast("购买成功")
+                                ToastUtil.showToast(this@MemberDetailFragment, "购买成功")
                                 // Other pages listening for UpdateVipDataEvent refresh their VIP
                                 // state.
-                                EventDispatcher.getDefault().post(UpdateVipDataEvent())
+                                EventPoster.getInstance().post(UpdateVipDataEvent())
                                 PageNavigator.finish(this)
                             } else {
-                                showErrorToast("购买失败，请稍后再试")
+                                ToastUtil.showFailure(this@MemberDetailFragment, "购买失败，请稍后再试")
                             }
                         }
                     } else {
@@ -232,7 +231,7 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
                 ) { isSuccess, code, msg ->
                     viewModel.hideLoading()
                     if (isSuccess) {
-                        showToast("购买成功")
+                        ToastUtil.showToast(this@MemberDetailFragment, "购买成功")
                         // After a successful payment the user info is refreshed. The page closes
                         // whether that refresh succeeds or fails.
                         viewModel.execute {
@@ -240,11 +239,11 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
                         }.onSuccess {
                             finishPage()
                         }.onError {
-                            showErrorToast("用户信息获取失败，请稍后再试")
+                            ToastUtil.showFailure(this@MemberDetailFragment, "用户信息获取失败，请稍后再试")
                             finishPage()
                         }
                     } else {
-                        showErrorToast("购买失败，请稍后再试")
+                        ToastUtil.showFailure(this@MemberDetailFragment, "购买失败，请稍后再试")
                     }
                 }
             }
