@@ -1,5 +1,7 @@
 package com.welsalia.permission
 
+import android.Manifest
+import android.os.Build
 import androidx.fragment.app.Fragment
 import com.github.dfqin.grantor.PermissionListener
 import com.github.dfqin.grantor.PermissionsUtil
@@ -20,8 +22,13 @@ object PermissionHelper {
         onGranted: () -> Unit
     ) {
         val context = fragment.requireContext()
-        val wanted = permissions.toTypedArray()
-        if (PermissionsUtil.hasPermission(context, *wanted)) {
+        // Storage permissions the platform no longer grants (write from Android 11, read from 13)
+        // are not asked for: the app's own folders and MediaStore need neither there.
+        val wanted = permissions.filterNot {
+            it == Manifest.permission.WRITE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= 30 ||
+                it == Manifest.permission.READ_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= 33
+        }.toTypedArray()
+        if (wanted.isEmpty() || PermissionsUtil.hasPermission(context, *wanted)) {
             onGranted()
             return
         }

@@ -18,11 +18,11 @@ import com.ralveza.handwriting.utils.StringUtils2
 
 import java.io.File
 
-import logging.Logger
+import log.Logger
 
 @BindingAdapter("isShow")
 fun isShow(view: View, isShow: Boolean) {
-    Logger.debug("测试：" + isShow)
+    Logger.log("测试：" + isShow)
     view.visibility = if (!isShow) View.GONE else View.VISIBLE
 }
 
@@ -43,12 +43,12 @@ fun showExpireTime(view: TextView, user: User?) {
 }
 
 @BindingAdapter("showExpireTime")
-fun showExpireTime(view: TextView, expireTime: String) {
+fun showExpireTime(view: TextView, expireTime: String?) {
     view.text = "到期时间:$expireTime"
 }
 
 @BindingAdapter("showHistoryModelBg")
-fun showHistoryModelBg(view: ImageView, imgPath: String) {
+fun showHistoryModelBg(view: ImageView, imgPath: String?) {
     // Falls back to the placeholder when StringUtils2 rejects the path or no file exists there.
     if (StringUtils2.isNotEmpty(imgPath) && (File(imgPath).exists())) {
         Glide.with(view).load(imgPath).into(view)
@@ -58,15 +58,16 @@ fun showHistoryModelBg(view: ImageView, imgPath: String) {
 }
 
 @BindingAdapter("showModelBg")
-fun showModelBg(view: ImageView, modelType: ModelTypeBean) {
+fun showModelBg(view: ImageView, modelType: ModelTypeBean?) {
+    modelType ?: return
     // thumbId 0 means the photo path is loaded instead; a rejected path leaves the view unchanged.
     if (modelType.thumbId == 0) {
         if (!StringUtils2.isNotEmpty(modelType.photoPath)) return
-        Glide.with(view.context).load(modelType.photoPath).diskCacheStrategy(DiskCacheStrategy.b).b0(true).into(view)
+        Glide.with(view.context).load(modelType.photoPath).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(view)
     } else {
         val layoutParams: LinearLayout.LayoutParams
         // The default thumbnail is sized to 50 by 50 pixels; others fill the parent.
-        if (modelType.thumbId == R.mipmap.bg_handwriting_def) {
+        if (modelType.thumbId == R.mipmap.bitmap_add_pager) {
             layoutParams = LinearLayout.LayoutParams(50, 50)
             view.layoutParams = layoutParams
         } else {
@@ -80,10 +81,10 @@ fun showModelBg(view: ImageView, modelType: ModelTypeBean) {
 }
 
 @BindingAdapter("showThumbBg")
-fun showThumbBg(view: ImageView, tempPath: String) {
+fun showThumbBg(view: ImageView, tempPath: String?) {
     if (StringUtils2.isNotEmpty(tempPath)) {
         // Only the first of the comma-separated paths is shown.
-        val list = tempPath.split(",")
+        val list = tempPath!!.split(",")
         if (list.isNotEmpty()) {
             view.setImageURI(Uri.fromFile(File(list[0])))
         }
