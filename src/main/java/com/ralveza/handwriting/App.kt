@@ -1,9 +1,11 @@
 package com.ralveza.handwriting
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.ralveza.handwriting.module.home.HomeTabViewModel
+import com.ralveza.handwriting.module.home.HomeViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
@@ -29,6 +31,7 @@ class App : AHZYApplication() {
     private val viewModelModule = module {
         viewModel { GuidePageViewModel(get()) }
         viewModel { HomeTabViewModel(get()) }
+        viewModel { HomeViewModel(get()) }
         viewModel { MineViewModel(get(), get()) }
     }
 
@@ -45,6 +48,8 @@ class App : AHZYApplication() {
         AhzyLib.init(AhzyConfig())
         AhzyLib.registerWeChatLoginPayPlugin(WeChatPlugin(), "YOUR_WECHAT_APPID", "YOUR_WECHAT_APPSECRET")
         SwitchUtil.load(this)
+        isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        initApp()
     }
 
     object dbProvider {
