@@ -70,6 +70,6 @@ class StartApp {
         println("home screen: " + texts(page.window.decorView).joinToString(" | "))
         @Suppress("UNCHECKED_CAST")
         val papers = (list.adapter as CommonAdapter<ModelTypeBean>).currentList
-        println("papers (${papers.size}): " + papers.joinToString { it.photoPath ?: app.resources.getResourceEntryName(it.thumbId) })
+        println("papers (${papers.size}): " + papers.joinToString { if (it.thumbId != 0) app.resources.getResourceEntryName(it.thumbId) else it.photoPath })
     }
 }

@@ -25,7 +25,7 @@ public class ItemHomeModelBindingImpl extends ItemHomeModelBinding {
         sViewsWithIds = null;
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ItemHomeModelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -35,7 +35,7 @@ public class ItemHomeModelBindingImpl extends ItemHomeModelBinding {
             , (android.widget.ImageView) bindings[1]
             );
         this.ivModelImg.setTag(null);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
