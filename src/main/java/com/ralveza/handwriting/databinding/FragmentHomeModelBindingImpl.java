@@ -11,8 +11,7 @@ import com.ralveza.handwriting.module.home.HomeFragment;
 import com.ralveza.handwriting.module.home.HomeViewModel;
 
 /**
- * Binds the home page's history entry to page.onHistoryClick; the list itself is filled by the
- * page's adapter.
+ * The home page binds no expressions: the list is filled by the page's adapter.
  */
 @SuppressWarnings("unchecked")
 public class FragmentHomeModelBindingImpl extends FragmentHomeModelBinding {
@@ -28,12 +27,9 @@ public class FragmentHomeModelBindingImpl extends FragmentHomeModelBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView2;
-    private OnClickListenerImpl mPageOnHistoryClickAndroidViewViewOnClickListener;
 
     public FragmentHomeModelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentHomeModelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,8 +37,6 @@ public class FragmentHomeModelBindingImpl extends FragmentHomeModelBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,27 +97,6 @@ public class FragmentHomeModelBindingImpl extends FragmentHomeModelBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        HomeFragment page = mPage;
-        android.view.View.OnClickListener pageOnHistoryClick = null;
-
-        if ((dirtyFlags & 0x5L) != 0) {
-                if (page != null) {
-                    pageOnHistoryClick = (((mPageOnHistoryClickAndroidViewViewOnClickListener == null) ? (mPageOnHistoryClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mPageOnHistoryClickAndroidViewViewOnClickListener).setValue(page));
-                }
-            this.mboundView2.setOnClickListener(pageOnHistoryClick);
-        }
-    }
-    // Listener Stub Implementations
-    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private HomeFragment value;
-        public OnClickListenerImpl setValue(HomeFragment value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onHistoryClick(arg0);
         }
     }
     // dirty flag

@@ -148,7 +148,7 @@ class StartTest {
         assertTrue(input.getBooleanExtra(IntentConstants.INTENT_HOME_OPEN_INPUT, false))
         assertEquals("/paper.jpg", (input.getSerializableExtra(IntentConstants.INTENT_SELECT_TEMPLATE_INFO) as ModelTypeBean).photoPath)
 
-        home.requireViewById<TextView>(R.id.tv_history_entry).performClick()
+        list.getChildAt(builtIn.size).performClick()
         val history = opened(home)
         assertEquals(HistoryUploadFragment::class.java.name, history.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
         assertEquals(Constants.Home_Select_History_Model_Type, history.getIntExtra(IntentConstants.INTENT_SELECT_HISTORY_MODEL_TYPE, 0))

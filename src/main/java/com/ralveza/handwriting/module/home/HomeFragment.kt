@@ -16,7 +16,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
  * The Home tab: the papers to write on, built-in ones and the user's saved ones. A paper opens the
- * text input for it; the history entry picks a saved work to open in the preview.
+ * text input for it; the add tile (the last built-in entry) picks a saved work to open in the preview.
  */
 class HomeFragment : MYBaseFragment<FragmentHomeModelBinding, HomeViewModel>(), HomeViewModel.ViewModelAction {
 
@@ -30,7 +30,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeModelBinding, HomeViewModel>(), 
         8,
         onItemClickListener = object : OnItemClickListener<ModelTypeBean> {
             override fun onItemClick(itemView: View, view: View, t: ModelTypeBean, position: Int) {
-                openInput(t)
+                if (t.typeId == R.mipmap.bitmap_add_pager) openHistory() else openInput(t)
             }
         },
     ) {
@@ -64,7 +64,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeModelBinding, HomeViewModel>(), 
         InputTextFragment.navigate(this, bundle = bundle)
     }
 
-    fun onHistoryClick(view: View) {
+    private fun openHistory() {
         val bundle = Bundle()
         bundle.putInt(IntentConstants.INTENT_SELECT_HISTORY_MODEL_TYPE, Constants.Home_Select_History_Model_Type)
         HistoryUploadFragment.start(this, bundle, IntentConstants.INTENT_HOME_SELECT_HISTORY_MODEL_CODE)
