@@ -1005,7 +1005,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     }
 
     /**
-     * Returning true consumes the back press; the save dialog decides whether the page closes.
+     * Overriding consumes the back press; the save dialog decides whether the page closes.
      */
     override fun onBackPressed() {//是否需要重写返回事件
         showSaveDialog()

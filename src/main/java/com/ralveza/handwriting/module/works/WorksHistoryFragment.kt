@@ -49,7 +49,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
 
     override fun getLoadMoreType(): LoadMoreType = LoadMoreType.NONE
 
-    private val viewModel: WorksHistoryViewModel by viewModel()
+    private val mViewModel: WorksHistoryViewModel by viewModel()
 
     private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(14, R.layout.item_works_history, 8)
 
@@ -71,7 +71,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
         viewModel.refresh()
     }
 
-    override fun getViewModel(): WorksHistoryViewModel = viewModel
+    override fun getViewModel(): WorksHistoryViewModel = mViewModel
 
     override fun onItemChildClick(
         itemView: View,
