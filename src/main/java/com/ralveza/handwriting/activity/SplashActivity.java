@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import java.util.List;
+
 import com.welsalia.common.module.AhzySplashActivity;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.ralveza.handwriting.R;
+import com.ralveza.handwriting.module.home.HomeTabActivity;
 
 /**
  * App启动界面
@@ -23,7 +26,7 @@ public class SplashActivity extends AhzySplashActivity {
 
     @NonNull
     @Override
-    public String getPlacementId() {
+    public String getAppId() {
         return "YOUR_PLACEMENT_ID";
     }
 
@@ -33,11 +36,16 @@ public class SplashActivity extends AhzySplashActivity {
     }
 
     @Override
-    public void onSplashClosed() {
-        // When isHotLaunch() is true, only the splash closes. Otherwise MainActivity is started
+    public List<SplashItem> getItems() {
+        return null;
+    }
+
+    @Override
+    public void goNext() {
+        // When isTerminated() is true, only the splash closes. Otherwise HomeTabActivity is started
         // before finishing.
-        if (!isHotLaunch()) {
-            startActivity(new Intent(this, MainActivity.class));
+        if (!isTerminated()) {
+            startActivity(new Intent(this, HomeTabActivity.class));
         }
         finish();
     }

@@ -115,6 +115,14 @@ class StartTest {
     }
 
     @Test
+    fun oldSplashStartedDirectlyGoesHome() {
+        val splash = Robolectric.buildActivity(com.ralveza.handwriting.activity.SplashActivity::class.java).setup().get()
+        idle()
+        assertTrue(splash.isFinishing)
+        assertEquals(HomeTabActivity::class.java.name, opened(splash).component!!.className)
+    }
+
+    @Test
     fun tabsSwitchToMineAndBackHome() {
         GuideHelper.setShowGuide(RuntimeEnvironment.getApplication(), false)
         val home = home()
