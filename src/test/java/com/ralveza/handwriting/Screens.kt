@@ -1,0 +1,44 @@
+package com.ralveza.handwriting
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.ralveza.handwriting.data.db.DbUtils
+import com.welsalia.base.arch.FragmentContainerActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Test helpers: the server stand-in, fragment pages started as IntentStarter starts them, waiting. */
+object Screens {
+
+    /** Starts the stand-in and points the app's API host at it; call before the app's APIs are first used. */
+    fun server(): StubServer = StubServer.start().also {
+        System.setProperty("api.host", it.url())
+        DbUtils.dbManager = null
+    }
+
+    fun <F : Fragment> page(fragment: Class<F>, extras: Bundle? = null): F {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity::class.java)
+            .putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, fragment.name)
+        extras?.let { intent.putExtras(it) }
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return activity.supportFragmentManager.findFragmentById(android.R.id.primary) as F
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [value] gives non-null (network answers arrive on other threads). */
+    fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+}
