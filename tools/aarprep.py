@@ -311,6 +311,8 @@ def main():
     ap.add_argument("--min-sdk", default="21")
     ap.add_argument("--target-sdk", default="35")
     ap.add_argument("--stable-ids", help="an R.java whose ids the app's resources keep (aapt2 --stable-ids)")
+    ap.add_argument("--also-package", action="append", default=[],
+                    help="another package that gets the app's full R too (in-tree library code importing its own R)")
     a = ap.parse_args()
 
     b = os.path.abspath(a.build_dir)
@@ -436,7 +438,8 @@ def main():
         write_r(os.path.join(gen, *pkg.split("."), "R.java"), pkg, full, keep)
         n_libs += 1
     log("wrote R.java for %d library packages under %s" % (n_libs, gen))
-    write_r(os.path.join(gen, *a.package.split("."), "R.java"), a.package, full)
+    for pkg in [a.package] + a.also_package:
+        write_r(os.path.join(gen, *pkg.split("."), "R.java"), pkg, full)
 
     # 6. Robolectric test config
     cfg_dir = os.path.join(test_classes, "com", "android", "tools")

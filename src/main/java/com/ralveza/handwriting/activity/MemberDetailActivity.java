@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsalia.comm.activity.WebActivity;
-import com.welsalia.comm.base.BaseActivity;
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.eventbus.EventBusUtils;
+import com.welsalia.common.base.BaseActivity;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
 import toast.ToastUtil;
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.Utils;
 import com.welsalia.common.AhzyLib;
 import com.welsalia.common.data.bean.GoodInfo;
 import com.welsalia.common.data.bean.User;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welsalia.comm.activity.WebActivity;
-import com.welsalia.comm.base.BaseActivity;
+import com.welsalia.common.base.BaseActivity;
 import com.welsalia.comm.util.ChannelUtil;
 import com.welsalia.comm.util.PackInfoUtil;
 import com.ralveza.handwriting.R;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.welsalia.comm.base.BaseActivity;
+import com.welsalia.common.base.BaseActivity;
 import toast.ToastUtil;
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
 
 /**

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.model.FontTypeModel;
+import com.ralveza.handwriting.data.bean.FontTypeModel;
 
 public class FontTypeGirdAdapter extends BaseQuickAdapter<FontTypeModel, BaseViewHolder> {
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.Utils;
 import com.welsalia.common.data.bean.GoodInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -3,7 +3,7 @@ package com.ralveza.handwriting.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.model.ModelTextBean;
+import com.ralveza.handwriting.data.bean.ModelTextBean;
 
 public class ModelTextListAdapter extends BaseQuickAdapter<ModelTextBean, BaseViewHolder> {
 

@@ -3,7 +3,7 @@ package com.ralveza.handwriting.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.model.FontTypeModel;
+import com.ralveza.handwriting.data.bean.FontTypeModel;
 
 public class PopupListAdapter extends BaseQuickAdapter<FontTypeModel, BaseViewHolder> {
 

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.welsalia.comm.util.DisplayUtil;
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.DisplayUtil;
+import com.welsalia.common.util.Utils;
 import com.bumptech.glide.Glide;
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.LogUtils;
 import com.ralveza.handwriting.view.MyDrawTextView;
 

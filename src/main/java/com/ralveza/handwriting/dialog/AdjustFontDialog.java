@@ -20,7 +20,7 @@ import com.ralveza.handwriting.adapter.MyFragmentPageAdapter;
 import com.ralveza.handwriting.dialog.fragment.DialogConfusionFragment;
 import com.ralveza.handwriting.dialog.fragment.DialogFontFragment;
 import com.ralveza.handwriting.dialog.fragment.DialogMarginFragment;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 
 import java.util.ArrayList;
 

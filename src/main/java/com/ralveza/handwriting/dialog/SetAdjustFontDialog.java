@@ -14,14 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.comm.dialog.ViewHolder;
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.eventbus.EventBusUtils;
-import com.welsalia.comm.util.Utils;
+import com.ralveza.handwriting.module.base.BaseDialog;
+import viewholder.DialogViewHolder;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
+import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.PopupListAdapter;
-import com.ralveza.handwriting.model.FontTypeModel;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.FontTypeModel;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.FontTypeDataUtils;
 import com.ralveza.handwriting.utils.MathsUtils;
 
@@ -92,7 +93,7 @@ public class SetAdjustFontDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void convertView(ViewHolder holder, BaseDialog dialog) {
+    public void bindView(DialogViewHolder holder, BaseDialog dialog) {
         // Without arguments, typeBean stays null. initData then leaves every label at its layout
         // default.
         if (getArguments() != null){
@@ -193,7 +194,7 @@ public class SetAdjustFontDialog extends BaseDialog implements View.OnClickListe
         } else if (v.getId() == R.id.tv_text_color) {
             TextColorDialog dialog = TextColorDialog.buildDialog();
             dialog.setShowBottom(true).setAnimStyle(R.style.dialogAnimation).setOutCancel(true)
-                    .show(getChildFragmentManager());
+                    .showDialog(getChildFragmentManager());
             
             // The listener is set after show() is called. This is enough because it only fires
             // when the user picks a colour.
@@ -494,7 +495,7 @@ public class SetAdjustFontDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_set_adjust_font;
     }
 }

@@ -8,19 +8,20 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.comm.dialog.ViewHolder;
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.eventbus.EventBusUtils;
-import com.welsalia.comm.net.GenericsCallback;
-import com.welsalia.comm.net.HttpBuiler;
-import com.welsalia.comm.net.JsonGenericsSerializator;
+import com.ralveza.handwriting.module.base.BaseDialog;
+import viewholder.DialogViewHolder;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
+import com.welsalia.common.net.GenericsCallback;
+import com.welsalia.common.net.HttpBuiler;
+import com.welsalia.common.net.JsonGenericsSerializator;
 import com.alibaba.fastjson.JSON;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.FontTypeGirdAdapter;
-import com.ralveza.handwriting.model.FontDataModel;
-import com.ralveza.handwriting.model.FontTypeModel;
+import com.ralveza.handwriting.data.bean.FontDataModel;
+import com.ralveza.handwriting.data.bean.FontTypeModel;
 import com.ralveza.handwriting.model.FontsData;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.LogUtils;
 import com.ralveza.handwriting.utils.Urls;
 
@@ -54,14 +55,14 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
     private RecyclerView recyclerView;
 
     @Override
-    public void convertView(ViewHolder holder, BaseDialog dialog) {
+    public void bindView(DialogViewHolder holder, BaseDialog dialog) {
         // typeBean stays null when the dialog was not created through buildDialog.
         if (getArguments() != null) {
             typeBean = (ModelTypeBean) getArguments().getSerializable("typeBean");
         }
         iv_close = holder.getView(R.id.iv_close);
         recyclerView = holder.getView(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         // The adapter is created once and reused if the view is converted again.
         if (fontTypeGirdAdapter == null) {
             fontTypeGirdAdapter = new FontTypeGirdAdapter();
@@ -126,7 +127,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
             }
             // A tap writes the chosen font into typeBean and broadcasts it right away, without
             // waiting for the close button.
-            typeBean.setTextFamilyVal(fontTypeData.get(position).getValue());
+            typeBean.setTextFamilyVal((String) fontTypeData.get(position).getValue());
             // The label is 1-based, so position 0 becomes "字体样式1".
             typeBean.setTextFamilyName("字体样式" + (position + 1));
             // broadcast the updated font selection (event code 1001)
@@ -135,7 +136,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_set_font;
     }
 

@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.comm.dialog.ViewHolder;
+import com.ralveza.handwriting.module.base.BaseDialog;
+import viewholder.DialogViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.ShareListAdapter;
-import com.ralveza.handwriting.model.ShareBean;
-import com.ralveza.handwriting.utils.Config;
+import com.ralveza.handwriting.data.bean.ShareBean;
+import com.ralveza.handwriting.utils.ShareUtils;
 
 import java.util.List;
 
@@ -29,22 +30,22 @@ public class ShareDialog extends BaseDialog implements BaseQuickAdapter.OnItemCl
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_share_layout;
     }
 
     @Override
-    public void convertView(ViewHolder holder, BaseDialog dialog) {
+    public void bindView(DialogViewHolder holder, BaseDialog dialog) {
         recyclerView = holder.getView(R.id.share_recycler);
         // The grid has four targets per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         recyclerView.setLayoutManager(layoutManager);
         if (listAdapter == null) {
             listAdapter = new ShareListAdapter();
         }
         recyclerView.setAdapter(listAdapter);
-        // The targets are reloaded from Config each time the view is built.
-        data = Config.getShareConfig(mContext);
+        // The targets are reloaded from ShareUtils each time the view is built.
+        data = ShareUtils.getShareList(context);
         listAdapter.setNewData(data);
         listAdapter.setOnItemClickListener(this);
         holder.getView(R.id.tv_cancel).setOnClickListener(v -> dismiss());

@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.comm.dialog.ViewHolder;
-import com.welsalia.comm.util.SPUtils;
+import com.ralveza.handwriting.module.base.BaseDialog;
+import viewholder.DialogViewHolder;
+import com.welsalia.common.util.SPUtils;
 import com.google.gson.Gson;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.TextColorAdapter;
@@ -30,11 +31,11 @@ public class TextColorDialog extends BaseDialog {
     private List<String> mData = new ArrayList<>();
 
     @Override
-    public void convertView(ViewHolder holder, BaseDialog dialog) {
+    public void bindView(DialogViewHolder holder, BaseDialog dialog) {
         mRecyclerView = holder.getView(R.id.recyclerView);
         // The last saved position defaults to 0 and marks the highlighted color before any tap.
-        int colorIndex = (int) SPUtils.get(mContext, "colorIndex", 0);
-        String[] colors = mContext.getResources().getStringArray(R.array.model_type_text_colors);
+        int colorIndex = (int) SPUtils.get(context, "colorIndex", 0);
+        String[] colors = context.getResources().getStringArray(R.array.model_type_text_colors);
 
         String color = new Gson().toJson(colors);
         LogUtils.e("TAG", "color:" + color);
@@ -58,7 +59,7 @@ public class TextColorDialog extends BaseDialog {
                 textColorInterface.onSure(mData.get(position));
                 // The index is saved only when a listener received the color, so the same entry is
                 // highlighted next time.
-                SPUtils.put(mContext, "colorIndex", position);
+                SPUtils.put(context, "colorIndex", position);
             }
             // Any tap closes the dialog, whether or not a listener is set.
             dismiss();
@@ -70,7 +71,7 @@ public class TextColorDialog extends BaseDialog {
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_text_color;
     }
 

@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welsalia.comm.dialog.ViewHolder;
-import com.welsalia.comm.util.Utils;
+import com.ralveza.handwriting.module.base.BaseDialog;
+import viewholder.DialogViewHolder;
+import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
 
 /**
- * This dialog extends com.welsalia.comm.dialog.BaseDialog, not the BaseDialog in this package.
+ * This dialog extends the app's module.base.BaseDialog, like the other dialogs here.
  */
-public class TwoBtnDialog extends com.welsalia.comm.dialog.BaseDialog implements View.OnClickListener {
+public class TwoBtnDialog extends BaseDialog implements View.OnClickListener {
 
     /**
      * The shorter overloads pass "" for the labels they omit, so those buttons keep their layout
@@ -41,7 +42,7 @@ public class TwoBtnDialog extends com.welsalia.comm.dialog.BaseDialog implements
     TwoBtnListener twoBtnListener;
 
     @Override
-    public void convertView(ViewHolder holder, com.welsalia.comm.dialog.BaseDialog dialog) {
+    public void bindView(DialogViewHolder holder, BaseDialog dialog) {
         // Arguments must exist, which only buildDialog guarantees. Building the dialog any other
         // way leaves getArguments() null here.
         String title = getArguments().getString("title");
@@ -99,7 +100,7 @@ public class TwoBtnDialog extends com.welsalia.comm.dialog.BaseDialog implements
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_common_twobtn;
     }
 

@@ -8,21 +8,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.welsalia.comm.base.BaseFragment;
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.eventbus.EventBusUtils;
+import com.welsalia.common.base.BaseFragment;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
 import toast.ToastUtil;
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.Utils;
 import com.welsalia.common.AhzyLib;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.dialog.DownLoadDialog;
+import com.ralveza.handwriting.module.dialog.DownLoadDialog;
 import com.ralveza.handwriting.fragment.home.Step01Fragment;
 import com.ralveza.handwriting.fragment.home.Step02Fragment;
 import com.ralveza.handwriting.fragment.home.Step03Fragment;
-import com.ralveza.handwriting.model.ModelTypeBean;
-import com.ralveza.handwriting.utils.Config;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
+import com.ralveza.handwriting.data.constant.Constants;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
             } else if (currStepNum == 3) {//点击弹出弹框
                 //检查所需权限
-                if (PermissionsUtil.hasPermission(mContext, Config.PERMISSIONS)) {
+                if (PermissionsUtil.hasPermission(mContext, Constants.MANIFEST_PERMISSIONS)) {
                     showDownLoadDialog();
                 } else {
                     PermissionsUtil.requestPermission(requireActivity(), new PermissionListener() {
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         public void permissionDenied(String[] permission) {
                             ToastUtil.show(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
                         }
-                    }, Config.PERMISSIONS, false, null);
+                    }, Constants.MANIFEST_PERMISSIONS, false, null);
                 }
             }
         }
@@ -223,28 +223,34 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void showDownLoadDialog() {
         // Which dialog is built depends on VIP status at the moment it opens.
-        DownLoadDialog dialog = DownLoadDialog.buildDialog(AhzyLib.INSTANCE.userIsVip(requireActivity()));
-        dialog.setMargin(30).show(getChildFragmentManager());
+        boolean isVip = AhzyLib.INSTANCE.userIsVip(requireActivity());
+        DownLoadDialog dialog = DownLoadDialog.newInstance();
+        dialog.setMargin(30).showDialog(getChildFragmentManager());
+        // The dialog's tab is the file type; its option 1 (tv_down_pic) removes the watermark,
+        // which only a VIP gets (a VIP's tab tap downloads straight away).
+        dialog.setOnViewClickListener(v -> onDownLoad(dialog, dialog.getSelectedTab(), isVip && v.getId() == R.id.tv_down_pic ? 1 : 2));
+        dialog.setDownloadListener(() -> onDownLoad(dialog, dialog.getSelectedTab(), 1));
+    }
+
+    private void onDownLoad(DownLoadDialog dialog, int fileType, int option) {
 
         // The dialog closes before the export starts. The file type is passed to step 3 first.
         // Only 1 (PDF) and 2 (image) trigger a download, and any other value only records the
         // type.
-        dialog.setDownLoadListener((fileType, option) -> {
-            dialog.dismiss();
-            if (step03Fragment != null) {
-                step03Fragment.setFileType(fileType);
-            }
+        dialog.dismiss();
+        if (step03Fragment != null) {
+            step03Fragment.setFileType(fileType);
+        }
 
-            if (fileType == 1) { //下载PDF
-                if (step03Fragment != null) {
-                    step03Fragment.downloadPdf(option);
-                }
-            } else if (fileType == 2) { //下载图片
-                if (step03Fragment != null) {
-                    step03Fragment.downloadPhoto(option);
-                }
+        if (fileType == 1) { //下载PDF
+            if (step03Fragment != null) {
+                step03Fragment.downloadPdf(option);
             }
-        });
+        } else if (fileType == 2) { //下载图片
+            if (step03Fragment != null) {
+                step03Fragment.downloadPhoto(option);
+            }
+        }
     }
 
     /**

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welsalia.comm.activity.WebActivity;
-import com.welsalia.comm.base.BaseFragment;
-import com.welsalia.comm.eventbus.BaseEvent;
+import com.welsalia.common.base.BaseFragment;
+import com.welsalia.common.eventbus.BaseEvent;
 import com.welsalia.comm.util.ChannelUtil;
 import toast.ToastUtil;
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.Utils;
 import com.welsalia.common.AhzyLib;
 import com.welsalia.common.data.bean.User;
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity;

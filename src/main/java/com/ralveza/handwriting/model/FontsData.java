@@ -1,6 +1,7 @@
 package com.ralveza.handwriting.model;
 
-import com.welsalia.comm.net.ResultBase;
+import com.ralveza.handwriting.data.bean.FontDataModel;
+import com.welsalia.common.net.ResultBase;
 
 /**
  * Response wrapper whose payload type is FontDataModel.

@@ -1,8 +1,8 @@
 package com.ralveza.handwriting.utils;
 
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.model.FontTypeModel;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.FontTypeModel;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,9 +11,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.welsalia.comm.util.DisplayUtil;
-import com.welsalia.comm.util.Utils;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.welsalia.common.util.DisplayUtil;
+import com.welsalia.common.util.Utils;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.DbcSbcUtils;
 import com.ralveza.handwriting.utils.LogUtils;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welsalia.common.util.DisplayUtil;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 
 /**
  * Draws content with its own scaled paint on top of the normal TextView drawing.

@@ -150,6 +150,13 @@ public class ModelTypeBean implements Serializable {
         this.row_wave = row_wave;
     }
 
+    /**
+     * The older version's presets (FontTypeDataUtils): the paper is its own thumbnail, no waves.
+     */
+    public ModelTypeBean(int typeId, int alpha, String photoPath, float letterSpacing, float lineSpacing, int paddingTop, int paddingBottom, int paddingLeft, int paddingRight, int textSize, String textFamilyVal, String textColor) {
+        this(typeId, typeId, alpha, photoPath, letterSpacing, lineSpacing, paddingTop, paddingBottom, paddingLeft, paddingRight, textSize, textFamilyVal, textColor, 0, 0, 0);
+    }
+
     public int getAlpha() {
         return alpha;
     }

@@ -20,10 +20,10 @@ import com.welsalia.common.net.Url;
 import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.PopupListAdapter;
-import com.ralveza.handwriting.model.FontDataModel;
-import com.ralveza.handwriting.model.FontTypeModel;
+import com.ralveza.handwriting.data.bean.FontDataModel;
+import com.ralveza.handwriting.data.bean.FontTypeModel;
 import com.ralveza.handwriting.model.FontsData;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.FontTypeDataUtils;
 
 import java.util.ArrayList;

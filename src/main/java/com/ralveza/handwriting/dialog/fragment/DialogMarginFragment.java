@@ -16,8 +16,8 @@ import com.welsalia.common.eventbus.EventBusUtils;
 import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.PopupListAdapter;
-import com.ralveza.handwriting.model.FontTypeModel;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.FontTypeModel;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.FontTypeDataUtils;
 
 import java.util.List;

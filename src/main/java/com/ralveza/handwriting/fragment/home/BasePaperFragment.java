@@ -1,7 +1,7 @@
 package com.ralveza.handwriting.fragment.home;
 
-import com.welsalia.comm.base.BaseFragment;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.welsalia.common.base.BaseFragment;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 
 /**
  * Step02Fragment casts its visible tab to this type to read the chosen template.

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.welsalia.comm.base.BaseFragment;
+import com.welsalia.common.base.BaseFragment;
 import toast.ToastUtil;
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.activity.FeedBackActivity;
+import com.welsalia.common.module.mine.feedback.FeedbackFragment;
 import com.ralveza.handwriting.activity.TemplateListActivity;
 import com.ralveza.handwriting.dialog.TwoBtnDialog;
-import com.ralveza.handwriting.utils.Tools;
+import com.ralveza.handwriting.utils.StringUtils2;
 
 /**
  * Description  第一步：输入文本信息
@@ -127,12 +127,12 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.tv_handle_03:
                 //建议反馈
-                startActivity(new Intent(mContext, FeedBackActivity.class));
+                FeedbackFragment.Companion.start(this);
 
                 break;
             case R.id.tv_paste:
                 //粘贴
-                String temp = Tools.getClipboardMsg(mContext);
+                String temp = StringUtils2.getClipboardText(requireActivity());
                 // Clipboard text is appended at the end of the existing text, not at the cursor.
                 // setText runs the watcher again, so the 10000 cap still applies.
                 if (Utils.isNotEmpty(temp)) {
@@ -151,7 +151,7 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
                 TwoBtnDialog dialog = TwoBtnDialog.buildDialog("温馨提示", "是否立即清空输入的文本信息？", "清空", "取消");
                 dialog.setMargin(30)
                         .setOutCancel(false)
-                        .show(getChildFragmentManager());
+                        .showDialog(getChildFragmentManager());
                 dialog.setTwoBtnListener(new TwoBtnDialog.TwoBtnListener() {
                     @Override
                     public void sure() {

@@ -6,13 +6,13 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.welsalia.comm.base.BaseFragment;
+import com.welsalia.common.base.BaseFragment;
 import toast.ToastUtil;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.model.ModelTypeBean;
-import com.ralveza.handwriting.utils.Config;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
+import com.ralveza.handwriting.data.constant.Constants;
 
 /**
  * Description  第二步骤：选择模板
@@ -99,7 +99,7 @@ public class Step02Fragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.btn_tab_right:
                 //自定义样式
-                if (PermissionsUtil.hasPermission(mContext, Config.PERMISSIONS)) {
+                if (PermissionsUtil.hasPermission(mContext, Constants.MANIFEST_PERMISSIONS)) {
                     switchRightFragment();
                 } else {
                     PermissionsUtil.requestPermission(requireActivity(), new PermissionListener() {
@@ -114,7 +114,7 @@ public class Step02Fragment extends BaseFragment implements View.OnClickListener
                         public void permissionDenied(String[] permission) {
                             ToastUtil.show(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
                         }
-                    }, Config.PERMISSIONS, false, null);
+                    }, Constants.MANIFEST_PERMISSIONS, false, null);
                 }
 
                 break;

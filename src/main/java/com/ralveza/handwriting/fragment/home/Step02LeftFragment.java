@@ -3,11 +3,11 @@ package com.ralveza.handwriting.fragment.home;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.eventbus.EventBusUtils;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.ModelTypeListAdapter;
-import com.ralveza.handwriting.model.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.FontTypeDataUtils;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.eventbus.EventBusUtils;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
 import toast.ToastUtil;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,10 +24,11 @@ import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.CustomModelTypeListAdapter;
-import com.ralveza.handwriting.db.FileBeanHelper;
-import com.ralveza.handwriting.dialog.PhotoWayDialog;
-import com.ralveza.handwriting.model.ModelTypeBean;
-import com.ralveza.handwriting.utils.Config;
+import com.ralveza.handwriting.data.db.FileBeanHelper;
+import com.ralveza.handwriting.module.dialog.SelectWayDialog;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
+import com.ralveza.handwriting.data.constant.Constants;
+import com.ralveza.handwriting.utils.ShareUtils;
 import com.ralveza.handwriting.utils.DateUtils;
 
 import java.io.File;
@@ -88,16 +89,16 @@ public class Step02RightFragment extends BasePaperFragment {
      * 选择照片方式的弹框
      */
     private void showSelectPhotoDialog() {
-        PhotoWayDialog dialog = PhotoWayDialog.buildDialog();
-        dialog.setPhotoWayListener(new PhotoWayDialog.PhotoWayListener() {
+        SelectWayDialog dialog = SelectWayDialog.newInstance();
+        dialog.setSelectListener(new SelectWayDialog.WaySelectListener() {
             @Override
-            public void onCamera() {
+            public void onFirstOption() {
 
                 try {
                     // The path is kept in mPhotoPath because a camera result written to
                     // EXTRA_OUTPUT usually carries no data. onActivityResult reads it for request
                     // code 1.
-                    mPhotoPath = Config.getPhotoExtractStorageDirectory(mContext)
+                    mPhotoPath = ShareUtils.photoDir(mContext)
                             + File.separator + System.currentTimeMillis() + ".png";
                     File outputImage = new File(mPhotoPath);
                     if (outputImage.exists()) {
@@ -123,7 +124,12 @@ public class Step02RightFragment extends BasePaperFragment {
             }
 
             @Override
-            public void onPhoto() {
+            public void onSecondOption() {
+                // The history uploads are the list on this page already.
+            }
+
+            @Override
+            public void onThirdOption() {
                 //打开相册
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
@@ -134,7 +140,7 @@ public class Step02RightFragment extends BasePaperFragment {
         dialog.setAnimStyle(R.style.dialogAnimation)
                 .setShowBottom(true)
                 .setOutCancel(true)
-                .show(getChildFragmentManager());
+                .showDialog(getChildFragmentManager());
     }
 
     @Override
@@ -151,6 +157,7 @@ public class Step02RightFragment extends BasePaperFragment {
             ModelTypeBean modelTypeBean = new ModelTypeBean();
             modelTypeBean.setPhotoPath(mPhotoPath);
             modelTypeBean.setLongClick(false);
+            modelTypeBean.setType(Constants.FILE_SAVE_TYPE_HISTORY);
             modelTypeBean.setTime(DateUtils.getFormatTime(System.currentTimeMillis()));
 
 
@@ -175,7 +182,7 @@ public class Step02RightFragment extends BasePaperFragment {
 
         // The list is cleared and refilled in place, so the adapter keeps the same list object.
         mModelTypeData.clear();
-        List<ModelTypeBean> temp = helper.findFileList();
+        List<ModelTypeBean> temp = helper.findFileList(Constants.FILE_SAVE_TYPE_HISTORY);
         if (temp == null || temp.size() <= 0) {
             temp = new ArrayList<>();
         }
@@ -233,6 +240,7 @@ public class Step02RightFragment extends BasePaperFragment {
         // as it is.
         modelTypeBean.setPhotoPath(imagePath);
         modelTypeBean.setLongClick(false);
+        modelTypeBean.setType(Constants.FILE_SAVE_TYPE_HISTORY);
         modelTypeBean.setTime(DateUtils.getFormatTime(System.currentTimeMillis()));
 
         if (helper == null) {
@@ -318,7 +326,7 @@ public class Step02RightFragment extends BasePaperFragment {
             @Override
             public void addPhoto() {
                 //跳转至添加照片
-                if (PermissionsUtil.hasPermission(mContext, Config.RESET_PERMISSIONS)) {
+                if (PermissionsUtil.hasPermission(mContext, Constants.MANIFEST_PERMISSIONS)) {
                     showSelectPhotoDialog();
                 } else {
                     PermissionsUtil.requestPermission(requireActivity(), new PermissionListener() {
@@ -333,7 +341,7 @@ public class Step02RightFragment extends BasePaperFragment {
                         public void permissionDenied(String[] permission) {
                             ToastUtil.show(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
                         }
-                    }, Config.RESET_PERMISSIONS, false, null);
+                    }, Constants.MANIFEST_PERMISSIONS, false, null);
                 }
             }
 

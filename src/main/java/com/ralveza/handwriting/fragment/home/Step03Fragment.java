@@ -19,32 +19,33 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.welsalia.comm.base.BaseFragment;
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.util.DisplayUtil;
+import com.welsalia.common.base.BaseFragment;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.util.DisplayUtil;
 import toast.ToastUtil;
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.Utils;
 import com.alibaba.fastjson.JSON;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.TextModelPagerAdapter;
-import com.ralveza.handwriting.dialog.ProgressDialog;
+import com.ralveza.handwriting.module.dialog.ProgressDialog;
 import com.ralveza.handwriting.dialog.SetAdjustFontDialog;
 import com.ralveza.handwriting.dialog.SetFontDialog;
 import com.ralveza.handwriting.dialog.ShareDialog;
-import com.ralveza.handwriting.model.FontTypeModel;
-import com.ralveza.handwriting.model.ModelTypeBean;
-import com.ralveza.handwriting.model.ShareBean;
-import com.ralveza.handwriting.utils.Config;
+import com.ralveza.handwriting.data.bean.FontTypeModel;
+import com.ralveza.handwriting.data.bean.ModelTypeBean;
+import com.ralveza.handwriting.data.bean.ShareBean;
+import com.ralveza.handwriting.data.constant.Constants;
+import com.ralveza.handwriting.utils.ShareUtils;
 import com.ralveza.handwriting.utils.DbcSbcUtils;
 import com.ralveza.handwriting.utils.ImageUtils;
 import com.ralveza.handwriting.utils.LogUtils;
 import com.ralveza.handwriting.utils.PdfUtils;
-import com.ralveza.handwriting.utils.Tools;
+import com.ralveza.handwriting.utils.StringUtils2;
 import com.ralveza.handwriting.utils.download.DownloadListener;
-import com.ralveza.handwriting.utils.download.DownloadUtil;
-import com.ralveza.handwriting.utils.download.FileUtils;
+import download.FileDownloader;
+import com.ralveza.handwriting.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -278,7 +279,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.layout_set_font) {
-            if (PermissionsUtil.hasPermission(mContext, Config.PERMISSIONS)) {
+            if (PermissionsUtil.hasPermission(mContext, Constants.MANIFEST_PERMISSIONS)) {
                 showSelectFontDialog();
             } else {
                 PermissionsUtil.requestPermission(requireActivity(), new PermissionListener() {
@@ -291,11 +292,11 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                     public void permissionDenied(String[] permission) {
                         ToastUtil.show(requireActivity(), "请同意相关权限，否则无法正常使用该功能!~");
                     }
-                }, Config.PERMISSIONS, false, null);
+                }, Constants.MANIFEST_PERMISSIONS, false, null);
             }
         } else if (v.getId() == R.id.layout_set_adjustment) {
             SetAdjustFontDialog setFontDialog = SetAdjustFontDialog.buildDialog(mCurrModelType);
-            setFontDialog.setAnimStyle(R.style.dialogAnimation).setShowBottom(true).setOutCancel(true).show(getChildFragmentManager());
+            setFontDialog.setAnimStyle(R.style.dialogAnimation).setShowBottom(true).setOutCancel(true).showDialog(getChildFragmentManager());
         } else if (v.getId() == R.id.iv_arrow_left) {
             if (viewPagerIndex > 1) {
                 viewPagerIndex--;
@@ -324,7 +325,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             public void onSure(FontTypeModel fontTypeModel) {
             }
         });
-        setFontDialog.setAnimStyle(R.style.dialogAnimation).setShowBottom(true).setOutCancel(true).show(getChildFragmentManager());
+        setFontDialog.setAnimStyle(R.style.dialogAnimation).setShowBottom(true).setOutCancel(true).showDialog(getChildFragmentManager());
     }
 
     // 分享弹窗
@@ -344,13 +345,13 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             String textFamilyVal = mCurrModelType.getTextFamilyVal();
 
             if (Utils.isNotEmpty(textFamilyVal) && textFamilyVal.startsWith("http")) {
-                if (FileUtils.createOrExistsDir(Config.getFileExtractStorageDirectory(mContext))) {
+                if (FileUtils.isDirReady(ShareUtils.fontDir(mContext))) {
                     int index = textFamilyVal.lastIndexOf('/');
                     if (index != -1) {
                         // The substring keeps the leading '/', so it is appended straight to the
                         // directory path. "…/fonts/a.ttf" becomes "/a.ttf".
                         String fileName = textFamilyVal.substring(index);
-                        String filePath = Config.getFileExtractStorageDirectory(mContext) + fileName;
+                        String filePath = ShareUtils.fontDir(mContext) + fileName;
                         File file = new File(filePath);
                         if (file.exists()) {
                             // The downloaded copy already exists, so the bean's URL is replaced
@@ -373,7 +374,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                 shareDialog = new ShareDialog();
             }
 
-            shareDialog.setMargin(0).setShowBottom(true).setAnimStyle(R.style.dialogAnimation).setOutCancel(false).show(getChildFragmentManager());
+            shareDialog.setMargin(0).setShowBottom(true).setAnimStyle(R.style.dialogAnimation).setOutCancel(false).showDialog(getChildFragmentManager());
             shareDialog.setOnItemClickListener(new ShareDialog.OnItemClickListener() {
                 @Override
                 public void onItemClick(ShareBean shareBean) {
@@ -382,7 +383,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                         shareDialog.dismiss();
                     }
 
-                    if (Tools.isAppAvilible(mContext, shareBean.getPackName())) {
+                    if (StringUtils2.isAppInstalled(mContext, shareBean.getPackName())) {
                         // Only 1 (PDF) and 2 (images) share anything. For any other fileType, the
                         // dialog closes and nothing is sent.
                         if (fileType == 1) {
@@ -463,7 +464,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
 
     public void downloadPhoto(int mWidth) {
         photoImagPath.clear();
-        requireActivity().runOnUiThread(() -> (mProgressDialog = ProgressDialog.buildDialog("下载中...")).setMargin(60).setOutCancel(false).show(getChildFragmentManager()));
+        requireActivity().runOnUiThread(() -> (mProgressDialog = ProgressDialog.newInstance("下载中...")).setMargin(60).setOutCancel(false).showDialog(getChildFragmentManager()));
 
         // 保存图片
         for (int i = 0; i < data.size(); i++) {
@@ -510,13 +511,13 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
-        if (FileUtils.createOrExistsDir(Config.getTextModelFileExtractStorageDirectory(mContext))) {
+        if (FileUtils.isDirReady(ShareUtils.exportDir(mContext))) {
             // File names come from the millisecond clock. Path lists are filled in page order,
             // which sets the page order of the PDF.
             String fileName = "view_" + System.currentTimeMillis();
-            String imagePath = Config.getTextModelFileExtractStorageDirectory(mContext) + File.separator + fileName + ".jpg";
+            String imagePath = ShareUtils.exportDir(mContext) + File.separator + fileName + ".jpg";
 
-            ImageUtils.saveToLocal(mContext, bitmap, imagePath, fileName, isPhotoFile, isFinish);
+            ImageUtils.saveBitmap(mContext, bitmap, imagePath, fileName, isPhotoFile, isFinish);
             // The bitmap is recycled right after saveToLocal returns, so saving must finish with
             // it synchronously.
             bitmap.recycle();
@@ -547,7 +548,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
 
     public void downloadPdf(int mWidth) {
         pdfImagPath.clear();
-        requireActivity().runOnUiThread(() -> (mProgressDialog = ProgressDialog.buildDialog("下载中...")).setMargin(60).setOutCancel(false).show(getChildFragmentManager()));
+        requireActivity().runOnUiThread(() -> (mProgressDialog = ProgressDialog.newInstance("下载中...")).setMargin(60).setOutCancel(false).showDialog(getChildFragmentManager()));
         // 保存图片
         for (int i = 0; i < data.size(); i++) {
             // isFinish stays false so per-page saves never dismiss the dialog. savePdfFile
@@ -559,8 +560,8 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
     }
 
     private void savePdfFile(List<String> imgPaths) {
-        if (FileUtils.createOrExistsDir(Config.getTextModelFileExtractStorageDirectory(mContext))) {
-            pdfFilePath = Config.getTextModelFileExtractStorageDirectory(mContext) + File.separator + System.currentTimeMillis() + ".pdf";
+        if (FileUtils.isDirReady(ShareUtils.exportDir(mContext))) {
+            pdfFilePath = ShareUtils.exportDir(mContext) + File.separator + System.currentTimeMillis() + ".pdf";
             PdfUtils.savePdfFileToLocal(mContext, imgPaths, pdfFilePath);
 
             if (mProgressDialog != null) {
@@ -571,17 +572,17 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
 
     private void downloadTextFamily(String url) {
         // The dialog is only built here and is shown in onStart once the download begins.
-        mProgressDialog = ProgressDialog.buildDialog("加载中");
+        mProgressDialog = ProgressDialog.newInstance("加载中");
 
-        DownloadUtil downloadUtil;
-        downloadUtil = new DownloadUtil(requireActivity());
+        FileDownloader downloadUtil;
+        downloadUtil = new FileDownloader(requireActivity());
 
-        downloadUtil.downloadFile(url, new DownloadListener() {
+        downloadUtil.download(url, new DownloadListener() {
             @Override
             public void onStart() {
                 LogUtils.e("TAG", "onStart");
                 if (mProgressDialog != null) {
-                    mProgressDialog.setMargin(60).setOutCancel(false).show(getChildFragmentManager());
+                    mProgressDialog.setMargin(60).setOutCancel(false).showDialog(getChildFragmentManager());
                 }
             }
 
@@ -590,7 +591,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                 if (mProgressDialog != null) {
                     // Progress and completion callbacks post UI work through runOnUiThread, so
                     // they may arrive on another thread.
-                    requireActivity().runOnUiThread(() -> mProgressDialog.setProgress(currentLength));
+                    requireActivity().runOnUiThread(() -> mProgressDialog.updateProgress(currentLength));
                 }
             }
 

@@ -42,6 +42,8 @@ public abstract class BaseDialog extends DialogFragment {
     private int animStyle;
     private int dialogStyle = R.style.BaseDialogStyle;
     private int tipsRes;
+    private int width;
+    private int height;
 
     public abstract int getLayoutId();
 
@@ -87,6 +89,12 @@ public abstract class BaseDialog extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = context.getResources().getDisplayMetrics().widthPixels - 2 * DisplayUtils.dpToPx(context, margin);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        if (width > 0) {
+            params.width = DisplayUtils.dpToPx(context, width);
+        }
+        if (height > 0) {
+            params.height = DisplayUtils.dpToPx(context, height);
+        }
         if (showBottom) {
             params.gravity = Gravity.BOTTOM;
         }
@@ -101,6 +109,15 @@ public abstract class BaseDialog extends DialogFragment {
      */
     public BaseDialog setMargin(int margin) {
         this.margin = margin;
+        return this;
+    }
+
+    /**
+     * Width and height in dp; 0 keeps the default (the screen less the margins, the content).
+     */
+    public BaseDialog setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
         return this;
     }
 

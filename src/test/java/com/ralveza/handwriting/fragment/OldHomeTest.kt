@@ -1,0 +1,135 @@
+package com.ralveza.handwriting.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.Screens
+import com.ralveza.handwriting.Screens.idle
+import com.ralveza.handwriting.activity.TemplateListActivity
+import com.ralveza.handwriting.data.constant.Constants
+import com.ralveza.handwriting.data.db.DbUtils
+import com.ralveza.handwriting.data.db.FileBeanHelper
+import com.ralveza.handwriting.utils.FontTypeDataUtils
+import com.ralveza.handwriting.utils.ShareUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The older version's home wizard, hosted as its tab host did: the fragment in an activity. */
+@RunWith(RobolectricTestRunner::class)
+class OldHomeTest {
+    private lateinit var act: Activity
+
+    @Before
+    fun start() {
+        DbUtils.dbManager = null
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Constants.MANIFEST_PERMISSIONS)
+        act = Screens.page(HomeFragment::class.java).requireActivity()
+    }
+
+    private fun <T : View> find(id: Int, root: View = act.window.decorView): T = root.findViewById<T>(id)!!
+    private fun click(id: Int, root: View = act.window.decorView) = find<View>(id, root).performClick().also { idle() }
+    private fun dialogClick(id: Int) = click(id, ShadowDialog.getLatestDialog().window!!.decorView)
+    private fun item(list: Int, pos: Int) = find<RecyclerView>(list).findViewHolderForAdapterPosition(pos)!!.itemView
+    private fun input() = find<EditText>(R.id.edit_model_text)
+
+    private fun toStep3(text: String, paper: Int) {
+        input().setText(text)
+        click(R.id.tv_sure)
+        item(R.id.modelTextRecycleView, paper).performClick()
+        click(R.id.tv_sure)
+    }
+
+    /** What the first preview page draws, and the text size it draws with. */
+    private fun page(): Pair<String, Float> {
+        val view = find<View>(R.id.tv_font_cont)
+        val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
+        view.draw(canvas)
+        val drawn = (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it) }
+        return drawn.joinToString("") { it.text } to drawn.last().paint.textSize
+    }
+
+    @Test
+    fun step1TextReachesStep3Pages() {
+        toStep3("床前明月光疑是地上霜", 0)
+        assertEquals("床前明月光疑是地上霜", page().first)
+    }
+
+    @Test
+    fun builtInPaperChosenInStep2ShowsInStep3() {
+        toStep3("举头望明月", 1)
+        val bg = find<ImageView>(R.id.iv_font_type_bg).drawable
+        assertEquals(FontTypeDataUtils.getModelTypeData()[1].typeId, shadowOf(bg).createdFromResId)
+    }
+
+    @Test
+    fun photoAddedInStep2IsStoredListedAndLongPressDeleted() {
+        input().setText("低头思故乡")
+        click(R.id.tv_sure)
+        click(R.id.btn_tab_right)
+        click(R.id.layout_add_photo, item(R.id.recyclerView, 0))
+        dialogClick(R.id.tv_way_third)
+        val pick = shadowOf(act).nextStartedActivityForResult
+        val photo = File(act.filesDir, "paper.png").apply { writeBytes(byteArrayOf(1)) }
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        assertEquals(listOf(photo.path), FileBeanHelper().findFileList(Constants.FILE_SAVE_TYPE_HISTORY).map { it.photoPath })
+        assertEquals(2, find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+
+        item(R.id.recyclerView, 0).performLongClick()
+        idle()
+        click(R.id.tv_handle_delete, item(R.id.recyclerView, 0))
+        assertEquals(0, FileBeanHelper().findFileList(Constants.FILE_SAVE_TYPE_HISTORY).size)
+        assertEquals(1, find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun sampleTextFromTemplateListFillsStep1() {
+        val server = Screens.server()
+        click(R.id.tv_handle_02)
+        val request = shadowOf(act).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(TemplateListActivity::class.java, request.intent).setup().get()
+        val content = find<android.widget.TextView>(R.id.tv_show_content, list.window.decorView)
+        val first = Screens.await { content.text.toString().ifEmpty { null } }
+        find<RecyclerView>(R.id.recycleView, list.window.decorView).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val diary = Screens.await { content.text.toString().takeIf { it != first } }
+        find<View>(R.id.tv_btn_use, list.window.decorView).performClick()
+        shadowOf(act).receiveResult(request.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        idle()
+        assertEquals(diary, input().text.toString())
+        server.stop()
+    }
+
+    @Test
+    fun adjustDialogSizeChangeRedrawsStep3() {
+        toStep3("春眠不觉晓", 0)
+        val size = page().second
+        click(R.id.layout_set_adjustment)
+        dialogClick(R.id.layout_font_size_plus)
+        assertEquals(size + 1, page().second, 0.01f)
+    }
+
+    @Test
+    fun exportFromStep3WritesPdfAndOpensShareDialog() {
+        toStep3("处处闻啼鸟", 0)
+        click(R.id.tv_sure)
+        dialogClick(R.id.tv_down_pdf)
+        assertNotNull(File(ShareUtils.exportDir(act)).listFiles { f -> f.name.endsWith(".pdf") }!!.single())
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_recycler))
+    }
+}
