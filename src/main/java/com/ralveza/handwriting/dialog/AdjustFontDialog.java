@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.welsalia.common.dialog.BaseDialog;
-import com.welsalia.common.dialog.ViewHolder;
+import com.ralveza.handwriting.module.base.BaseDialog;
+import viewholder.DialogViewHolder;
 import com.welsalia.common.eventbus.BaseEvent;
 import com.welsalia.common.eventbus.EventBusUtils;
 import com.alibaba.fastjson.JSON;
@@ -52,12 +52,12 @@ public class AdjustFontDialog extends BaseDialog implements View.OnClickListener
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_adjust_font;
     }
 
     @Override
-    public void convertView(ViewHolder holder, BaseDialog dialog) {
+    public void bindView(DialogViewHolder holder, BaseDialog dialog) {
         // The bean parsed here is handed to every fragment below, so an edit made in any tab shows
         // up in the others and in the 1002 event.
         typeBean = JSON.parseObject(getArguments().getString("model"), ModelTypeBean.class);

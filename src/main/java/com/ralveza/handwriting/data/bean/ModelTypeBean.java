@@ -102,6 +102,15 @@ public class ModelTypeBean implements Serializable {
     private int row_wave;
 
     /**
+     * The older version's font-tab settings (dialog/fragment): the style's name, the lines a page
+     * is laid out in, and the alignment ("混乱度") of each side, 0 or 1. Not stored.
+     */
+    private String textTypeName;
+    private int lineNum = 12;
+    private int align_left;
+    private int align_right;
+
+    /**
      * Defaults for a new item: 30 padding on every side, text size 14, alpha 100, black "#000000"
      * text, "font_type_01" font, and all wave values 0. type, time and id are left at their zero
      * or null values.
@@ -379,5 +388,40 @@ public class ModelTypeBean implements Serializable {
 
     public void setTypeId(int typeId) {
         this.typeId = typeId;
+    }
+
+    public String getTextTypeName() {
+        return textTypeName;
+    }
+
+    public void setTextTypeName(String textTypeName) {
+        this.textTypeName = textTypeName;
+    }
+
+    /**
+     * The font style's value: true is bold.
+     */
+    public void setTextTypeVal(Boolean textTypeVal) {
+        this.blod = textTypeVal;
+    }
+
+    public int getLineNum() {
+        return lineNum;
+    }
+
+    public int getAlign_left() {
+        return align_left;
+    }
+
+    public void setAlign_left(int align_left) {
+        this.align_left = align_left;
+    }
+
+    public int getAlign_right() {
+        return align_right;
+    }
+
+    public void setAlign_right(int align_right) {
+        this.align_right = align_right;
     }
 }

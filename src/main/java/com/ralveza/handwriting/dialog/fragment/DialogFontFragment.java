@@ -126,10 +126,10 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
                     typeBean.setLineSpacing((Integer) item.getValue());
                 } else if (view.getId() == R.id.tv_text_spacing) {
                     tv_text_spacing.setText(item.getName());
-                    typeBean.setLetterSpacing((Float) item.getValue());
+                    typeBean.setLetterSpacing((Integer) item.getValue());
                 } else if (view.getId() == R.id.tv_text_gradient) {
                     tv_text_gradient.setText(item.getName());
-                    typeBean.setItalic((Integer) item.getValue());
+                    typeBean.setItalic((Integer) item.getValue() == 1);
                 }
                 // Sends 1001 after every pick so listeners can redraw before the dialog is
                 // confirmed.
@@ -234,7 +234,7 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
             int value = (int) (((h - typeBean.getPaddingTop() - typeBean.getPaddingBottom()) / typeBean.getLineNum()) * 1.0f) - typeBean.getTextSize();
             showPopupView(tv_text_row_spacing, FontTypeDataUtils.getRowSpace(value));
         } else if (id == R.id.tv_text_spacing) {
-            showPopupView(tv_text_spacing, FontTypeDataUtils.getFontSpace());
+            showPopupView(tv_text_spacing, FontTypeDataUtils.getFontSpace(40));
         }
     }
 }

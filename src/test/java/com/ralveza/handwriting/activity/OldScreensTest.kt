@@ -1,0 +1,81 @@
+package com.ralveza.handwriting.activity
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSON
+import com.google.android.material.tabs.TabLayout
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.Screens
+import com.ralveza.handwriting.Screens.idle
+import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.dialog.AdjustFontDialog
+import com.welsalia.common.eventbus.BaseEvent
+import com.welsalia.common.eventbus.EventBusUtils
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The older version's screens nothing reaches, started directly. */
+@RunWith(RobolectricTestRunner::class)
+class OldScreensTest {
+
+    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+    private fun View.click(id: Int) = find<View>(id).performClick().also { idle() }
+
+    @Test
+    fun searchWithEmptyInputToasts() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.window.decorView.click(R.id.tv_search)
+        assertEquals("搜索内容不能为空!~", ShadowToast.getTextOfLatestToast())
+    }
+
+    class Listener {
+        val events = mutableListOf<BaseEvent<*>>()
+
+        @Subscribe
+        fun on(event: BaseEvent<*>) {
+            events += event
+        }
+    }
+
+    @Test
+    fun adjustFontTabsChangeTheBeanAndPostIt() {
+        val server = Screens.server()
+        val listener = Listener().also(EventBusUtils::register)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AdjustFontDialog.buildDialog(JSON.toJSONString(ModelTypeBean())).showDialog(host.supportFragmentManager)
+        idle()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        fun pick(id: Int, position: Int) {
+            root.click(id)
+            val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.find<RecyclerView>(R.id.recycleView)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            idle()
+        }
+        Screens.await { root.find<android.widget.TextView>(R.id.tv_show_font_type).text.takeIf { it == "默认字体" } }
+        pick(R.id.tv_show_font_type, 1)
+        root.find<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        idle()
+        pick(R.id.tv_margin_left, 9)
+        root.find<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        idle()
+        pick(R.id.tv_left_align, 1)
+        root.click(R.id.tv_complate)
+        EventBusUtils.unregister(listener)
+        server.stop()
+
+        assertEquals(listOf(1001, 1001, 1001, 1002), listener.events.map { it.type })
+        val bean = listener.events.last().data as ModelTypeBean
+        assertEquals(server.url() + "/fonts/font_type_05.ttf", bean.textFamilyVal)
+        assertEquals(10, bean.paddingLeft)
+        assertEquals(1, bean.align_left)
+    }
+}
