@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.comm.activity.WebActivity;
+import com.welsalia.base.util.IntentStarter;
+import com.welsalia.common.module.web.WebPageFragment;
+import com.welsalia.common.net.Url;
 import com.welsalia.common.base.BaseActivity;
 import com.welsalia.common.eventbus.BaseEvent;
 import com.welsalia.common.eventbus.EventBusUtils;
@@ -177,7 +179,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
                 // The purchase uses the adapter's current index, set either by a tap or by the
                 // default selection.
                 GoodInfo item = memberListAdapter.getItem(memberListAdapter.getCurrIndex());
-                String goodId = null;
+                Long goodId = null;
                 if (item != null) {
                     goodId = item.getId();
                     // The callback receives a success flag and an error message, which is shown
@@ -205,9 +207,9 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
             // This fixed policy page is passed with the same "url" and "title" keys as the other
             // web pages.
             bundle.putString(
-                    "url", "http://base.vendor.example:8080/#/news/members_agreement/huawei/373");
+                    "url", Url.host("http://base.vendor.example:8080/#/news/members_agreement/huawei/373"));
             bundle.putString("title", "会员服务政策");
-            toClass(mContext, WebActivity.class, bundle);
+            IntentStarter.create(this).withData(bundle).startFragment(WebPageFragment.class);
         }
     }
 

@@ -8,10 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.welsalia.comm.activity.WebActivity;
+import com.welsalia.base.util.IntentStarter;
+import com.welsalia.common.module.mine.feedback.FeedbackFragment;
+import com.welsalia.common.module.web.WebPageFragment;
 import com.welsalia.common.base.BaseActivity;
-import com.welsalia.comm.util.ChannelUtil;
-import com.welsalia.comm.util.PackInfoUtil;
+import com.welsalia.common.util.ChannelUtil;
+import com.welsalia.common.util.PackInfoUtil;
 import com.ralveza.handwriting.R;
 
 /**
@@ -61,7 +63,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
             Toast.makeText(this, "邮箱已复制!", Toast.LENGTH_LONG).show();
         } else if (v.getId() == R.id.layout_feedback) {
             //意见反馈
-            toClass(this, FeedBackActivity.class);
+            FeedbackFragment.Companion.start(this);
         } else if (v.getId() == R.id.layout_user) {
             //用户协议
             Bundle bundle = new Bundle();
@@ -69,13 +71,13 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
             // the "url" and "title" keys.
             bundle.putString("url", ChannelUtil.getUserUrl(this));
             bundle.putString("title", "用户协议");
-            toClass(this, WebActivity.class, bundle);
+            IntentStarter.create(this).withData(bundle).startFragment(WebPageFragment.class);
         } else if (v.getId() == R.id.layout_privacy_policy) {
             //隐私政策
             Bundle bundle = new Bundle();
             bundle.putString("url", ChannelUtil.getPrivacyUrl(this));
             bundle.putString("title", "隐私政策");
-            toClass(this, WebActivity.class, bundle);
+            IntentStarter.create(this).withData(bundle).startFragment(WebPageFragment.class);
         }
     }
 }

@@ -13,10 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.welsalia.comm.activity.WebActivity;
+import com.welsalia.base.util.IntentStarter;
+import com.welsalia.common.module.mine.feedback.FeedbackFragment;
+import com.welsalia.common.module.web.WebPageFragment;
 import com.welsalia.common.base.BaseFragment;
 import com.welsalia.common.eventbus.BaseEvent;
-import com.welsalia.comm.util.ChannelUtil;
+import com.welsalia.common.util.ChannelUtil;
 import toast.ToastUtil;
 import com.welsalia.common.util.Utils;
 import com.welsalia.common.AhzyLib;
@@ -27,9 +29,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.ralveza.handwriting.R;
-import com.ralveza.handwriting.activity.AccountManagerActivity;
-import com.ralveza.handwriting.activity.FeedBackActivity;
 import com.ralveza.handwriting.activity.MemberDetailActivity;
+import com.ralveza.handwriting.module.mine.AccountManageFragment;
 import com.ralveza.handwriting.utils.KotlinUtils;
 
 /**
@@ -214,19 +215,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         Bundle bundle = new Bundle();
         switch (id) {
             case R.id.layout_feedback:
-                toClass(mContext, FeedBackActivity.class);
+                FeedbackFragment.Companion.start(this);
                 break;
             case R.id.layout_user: //用户协议
                 bundle.putString("url", ChannelUtil.getUserUrl(mContext));
                 bundle.putString("title", "用户协议");
 
-                toClass(mContext, WebActivity.class, bundle);
+                IntentStarter.create(this).withData(bundle).startFragment(WebPageFragment.class);
                 break;
             case R.id.layout_privacy_policy:
                 bundle.putString("url", ChannelUtil.getPrivacyUrl(mContext));
                 bundle.putString("title", "隐私政策");
 
-                toClass(mContext, WebActivity.class, bundle);
+                IntentStarter.create(this).withData(bundle).startFragment(WebPageFragment.class);
                 break;
             case R.id.layout_version:
                 // Tapping the version row checks again. If an update is needed, checkAppUpdate is
@@ -264,7 +265,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // relying on mUser.
                 User user = AhzyLib.INSTANCE.getUserInfo(requireActivity());
                 if (user != null) {
-                    toClass(mContext, AccountManagerActivity.class);
+                    IntentStarter.create(this).startFragment(AccountManageFragment.class);
                 } else {
                     ToastUtil.show(mContext, "请先登录~");
                     startActivity(new Intent(mContext, WeChatLoginActivity.class));

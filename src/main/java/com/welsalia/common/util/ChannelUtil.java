@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.welsalia.common.net.Url;
+
 /**
  * The store channel the build was made for, from the manifest's UMENG_CHANNEL meta-data ("test"
  * when the manifest names none).
@@ -24,5 +26,16 @@ public class ChannelUtil {
 
     public static String getUmengChannel(Context context) {
         return getApplicationPlaceholders(context);
+    }
+
+    /**
+     * The channel's user agreement page (its host follows the host setting).
+     */
+    public static String getUserUrl(Context context) {
+        return Url.host("http://agreement.example:8080/#/news/user_agreement/" + getUmengChannel(context));
+    }
+
+    public static String getPrivacyUrl(Context context) {
+        return Url.host("http://agreement.example:8080/#/news/privacy_policy/" + getUmengChannel(context));
     }
 }
