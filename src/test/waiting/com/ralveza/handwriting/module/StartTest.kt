@@ -18,6 +18,7 @@ import com.ralveza.handwriting.module.home.HomeTabActivity
 import com.ralveza.handwriting.module.home.InputTextFragment
 import com.ralveza.handwriting.module.mine.VipFragment
 import com.welsalia.base.arch.FragmentContainerActivity
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.ralveza.handwriting.module.splash.SplashActivity
 import com.ralveza.handwriting.utils.ModelTypeDataSource
@@ -129,6 +130,10 @@ class StartTest {
         home.requireViewById<android.view.View>(R.id.tab2).performClick()
         idle()
         assertEquals("mineFragment", visibleTab(home))
+        assertEquals(listOf("点击登录", "AI写作剩余次数：0", "1.0已是最新版"),
+            listOf(R.id.tv_show_name, R.id.tv_count, R.id.tv_version_info).map { home.requireViewById<TextView>(it).text.toString() })
+        home.requireViewById<android.view.View>(R.id.layout_member_info).performClick()
+        assertEquals(WeChatLoginActivity::class.java.name, opened(home).component!!.className)
         home.requireViewById<android.view.View>(R.id.tab1).performClick()
         idle()
         assertEquals("homeFragment", visibleTab(home))
