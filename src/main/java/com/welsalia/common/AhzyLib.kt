@@ -16,6 +16,7 @@ import com.welsalia.common.plugin.ISharePlugin.ShareListener
 import com.welsalia.common.plugin.ISharePlugin.SharePlatform
 import com.welsalia.common.plugin.IStoreAdvertisingPlugin
 import com.welsalia.common.plugin.IWeChatLoginPayPlugin
+import com.welsalia.common.util.SwitchUtil
 import com.welsalia.common.util.ChannelUtil
 import com.welsalia.common.util.UpdateUtil
 
@@ -138,6 +139,9 @@ object AhzyLib {
     fun userIsVip(context: Context): Boolean {
         return (getUserInfo(context)?.mStatus ?: false)
     }
+
+    /** Whether VIP sales are hidden on this install's channel: the online switch "vip_hidden". */
+    fun isVipHidden(context: Context): Boolean = SwitchUtil.isSwitchOn("vip_hidden")
 
     /**
      * 查询用户权益信息

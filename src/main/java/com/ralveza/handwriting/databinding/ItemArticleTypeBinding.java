@@ -20,6 +20,9 @@ public abstract class ItemArticleTypeBinding extends ViewDataBinding {
   @Bindable
   protected String mViewModel;
 
+  @Bindable
+  protected View.OnClickListener mOnItemClickListener;
+
   protected ItemArticleTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout layoutType) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -27,6 +30,8 @@ public abstract class ItemArticleTypeBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable String ViewModel);
+
+  public abstract void setOnItemClickListener(@Nullable View.OnClickListener OnItemClickListener);
 
   @Nullable
   public String getViewModel() {

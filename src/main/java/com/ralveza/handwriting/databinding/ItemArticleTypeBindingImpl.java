@@ -34,7 +34,7 @@ public class ItemArticleTypeBindingImpl extends ItemArticleTypeBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -55,6 +55,9 @@ public class ItemArticleTypeBindingImpl extends ItemArticleTypeBinding {
     if (com.ralveza.handwriting.BR.viewModel == variableId) {
       setViewModel((String) variable);
     }
+    else if (com.ralveza.handwriting.BR.onItemClickListener == variableId) {
+      setOnItemClickListener((View.OnClickListener) variable);
+    }
     else {
       variableSet = false;
     }
@@ -72,6 +75,16 @@ public class ItemArticleTypeBindingImpl extends ItemArticleTypeBinding {
   }
 
   @Override
+  public void setOnItemClickListener(@Nullable View.OnClickListener OnItemClickListener) {
+    this.mOnItemClickListener = OnItemClickListener;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.ralveza.handwriting.BR.onItemClickListener);
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -84,7 +97,10 @@ public class ItemArticleTypeBindingImpl extends ItemArticleTypeBinding {
       mDirtyFlags = 0;
     }
     String viewModelTypeName = mViewModel;
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.layoutType.setOnClickListener(mOnItemClickListener);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTypeName);
     }
   }

@@ -22,7 +22,7 @@ class ArticleCreateFragment : MYBaseFragment<FragmentArticleCreateBinding, Artic
     private val mViewModel by viewModel<ArticleCreateViewModel>(parameters = {
         parametersOf(arguments)
     })
-    override fun getViewModel() = mViewModel
+    override fun getViewModel(): ArticleCreateViewModel = mViewModel
 
     override fun isSwipeEnabled(): Boolean =
         false
@@ -70,6 +70,7 @@ class ArticleCreateFragment : MYBaseFragment<FragmentArticleCreateBinding, Artic
         binding.lifecycleOwner = this
         binding.page = this
         binding.viewModel = viewModel
+        viewModel.setGenerateCallback(this)
 
         viewModel.finishedLiveData.observe(viewLifecycleOwner) { isFinished ->
             if (isFinished) {

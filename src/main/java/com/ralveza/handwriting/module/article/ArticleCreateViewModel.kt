@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.util.DeviceUtil
-import com.welsalia.common.AccountHelper
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.ralveza.handwriting.common.GuideHelper
 import com.ralveza.handwriting.data.bean.ArticleEntity
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import log.LogUtil
+import log.Logger
 import markdown.MarkdownUtil
 import retrofit2.HttpException
 import java.io.BufferedReader
@@ -42,6 +42,10 @@ class ArticleCreateViewModel(
     }
 
     private var listener: GenerateCallback? = null
+
+    fun setGenerateCallback(callback: GenerateCallback) {
+        listener = callback
+    }
 
     val modelTypes: ArrayList<ModelTypeBean> = ModelTypeDataSource.getModelTypes()
 
@@ -83,8 +87,8 @@ class ArticleCreateViewModel(
                 if (type == null) return@flow
                 if (summary == null) return@flow
                 val deviceId = DeviceUtil.getDeviceId(app)
-                val userId = AccountHelper.getUserId(app)
-                val body = ChatGptReq(type, summary, deviceId, userId)
+                val channel = AhzyLib.getUmengChannel(app)
+                val body = ChatGptReq(type, summary, deviceId, channel)
                 val stream = mainApi.generateHandCont(body).byteStream()
                 val readBuffer = 8192
                 val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), readBuffer)
@@ -99,7 +103,7 @@ class ArticleCreateViewModel(
                         // for example after reader.close() or at end of stream, and the empty
                         // catch lets the flow complete normally.
                         val line = reader.readLine()
-                        LogUtil.d("readLine: $line")
+                        Logger.log("readLine: $line")
                         val matcher = pattern.matcher(line)
                         if (matcher.find()) {
                             val data = matcher.group(1) ?: continue
@@ -142,13 +146,13 @@ class ArticleCreateViewModel(
                 }
             }.flowOn(Dispatchers.IO)
                 .catch { throwable ->
-                    LogUtil.d("error: ${throwable.stackTraceToString()}")
+                    Logger.log("error: ${throwable.stackTraceToString()}")
                     val tip = if (throwable is HttpException) {
                         val code = throwable.code()
                         // 401 and 403 log the user out and open login; every other failure only
                         // shows the busy tip.
                         if (code == 401 || code == 403) {
-                            AccountHelper.logout(app)
+                            AhzyLib.clearUserInfo(app)
                             // 跳转登录
                             WeChatLoginActivity.start(app)
                             "登录过期，请重新登录"
@@ -171,7 +175,7 @@ class ArticleCreateViewModel(
                     article?.result = resultLiveData.value
                 }
                 .collect {
-                    LogUtil.d("emit: $it")
+                    Logger.log("emit: $it")
                     receivingLiveData.value = true
                     // A flagged chunk replaces everything shown so far, with its tags stripped.
                     if (it.startsWith("<illegal>")) {
@@ -205,7 +209,7 @@ class ArticleCreateViewModel(
         }.onSuccess { bean ->
             GuideHelper.setUserCount(getApp(), bean?.count!!)
         }.onError { e ->
-            LogUtil.e("loadUserCount Error:${e.message}")
+            Logger.e("loadUserCount Error:${e.message}")
         }
     }
 }

@@ -12,9 +12,8 @@ import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.CommonLib
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
-import com.welsalia.common.util.VipUtil
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ArticleEntity
 import com.ralveza.handwriting.databinding.FragmentArticleGenerateBinding
@@ -136,12 +135,12 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
             },
         ) {
             override fun getLayoutId(viewType: Int): Int {
-                return R.layout.item_article_create
+                return R.layout.item_article_type
             }
 
             override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding?>, position: Int) {
                 super.onBindViewHolder(holder, position)
-                val rl = holder.itemView.findViewById<RelativeLayout>(R.id.rl_content)
+                val rl = holder.itemView.findViewById<RelativeLayout>(R.id.layoutType)!!
                 // While selectedIndex is -1, it matches no position, so every cell shows the
                 // normal background.
                 rl.setBackgroundResource(if (mViewModel.selectedIndex.value != position) R.drawable.ic_select_normal else R.drawable.ic_select_selected)
@@ -220,11 +219,11 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
             return
         }
         //未订阅，且次数不够
-        if (!VipUtil.isVip()
+        if (!AhzyLib.userIsVip(requireContext())
             && mViewModel.count.value!! <= 0
         ) {
             //未订阅，去开通订阅
-            if (!CommonLib.isVipHidden(requireContext())) {
+            if (!AhzyLib.isVipHidden(requireContext())) {
                 VipFragment.start(this@ArticleGenerateFragment)
             } else {
                 ToastUtil.show(
@@ -255,9 +254,9 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
                 mViewModel.content.value
             )
         }
-        ArticleCreateFragment.start(
+        ArticleCreateFragment.open(
             this,
-            ArticleEntity(type = mViewModel.type.value, wordCount = 10000, richEditor = mViewModel.content.value)
+            ArticleEntity(type = mViewModel.type.value, maxToken = 10000, summary = mViewModel.content.value)
         )
         // Finishing here means going back from the create page does not return to this screen.
         activity?.finish()

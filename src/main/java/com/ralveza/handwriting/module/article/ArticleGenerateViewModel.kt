@@ -2,10 +2,10 @@ package com.ralveza.handwriting.module.article
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.common.util.VipUtil
+import com.welsalia.common.AhzyLib
 import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.module.base.MYBaseViewModel
-import log.LogUtil
+import log.Logger
 
 class ArticleGenerateViewModel(
     app: Application, private val mainApi: HandWriteApi
@@ -25,7 +25,7 @@ class ArticleGenerateViewModel(
     /**
      * This is read once when the view model is created and is not refreshed afterwards.
      */
-    val isVip = MutableLiveData(VipUtil.isVip())
+    val isVip = MutableLiveData(AhzyLib.userIsVip(app))
 
     interface ViewModelAction {
 
@@ -43,7 +43,7 @@ class ArticleGenerateViewModel(
             // A null response body stores null, not 0.
             count.value = it?.count
         }.onError {
-            LogUtil.log("loadUserCount Error:${it.message}")
+            Logger.log("loadUserCount Error:${it.message}")
         }
     }
 
