@@ -1,0 +1,125 @@
+package com.ralveza.handwriting.module.article
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.Screens
+import com.ralveza.handwriting.data.bean.ChatGptReq
+import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.IntentConstants
+import com.ralveza.handwriting.data.net.HandWriteApi
+import com.welsalia.base.arch.FragmentContainerActivity
+import com.welsalia.common.AhzyLib
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleTest {
+
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    @Suppress("UNCHECKED_CAST")
+    fun signIn() {
+        server = Screens.server()
+        AhzyLib.login { _, _, _ -> }
+        val weChat = Screens.await { shadowOf(app).nextStartedActivity }
+        Robolectric.buildActivity(Class.forName(weChat.component!!.className) as Class<Activity>, weChat).create()
+        Screens.await { AhzyLib.getUserInfo(app) }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun View.tap(text: String) =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+
+    private fun started(): Intent? = shadowOf(app).nextStartedActivity.also { Screens.idle() }
+
+    private fun Intent.page() = getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT)
+
+    private fun input(type: Int, summary: String, page: ArticleGenerateFragment = Screens.page(ArticleGenerateFragment::class.java)) = page.apply {
+        binding.recycleView.findViewHolderForAdapterPosition(type)!!.itemView.performClick()
+        binding.editContent.setText(summary)
+    }
+
+    @Test
+    fun generatedArticleIsStreamedFromTheSummaryAndNextTakesItToTheTextInput() {
+        val page = input(2, "春游")
+        Screens.await { page.viewModel.count.value?.takeIf { it > 0 } }
+        page.binding.root.tap("生成文章")
+        val create = Screens.page(ArticleCreateFragment::class.java, started()!!.extras)
+        Screens.await { create.viewModel.finishedLiveData.value?.takeIf { it } }
+        val shown = create.binding.content.text.toString()
+        assertTrue(shown, shown.startsWith("《月报》") && shown.contains("围绕“春游”，"))
+        create.binding.root.tap("下一步")
+        val next = started()!!
+        assertEquals("com.ralveza.handwriting.module.home.InputTextFragment", next.page())
+        assertTrue(next.getBooleanExtra(IntentConstants.INTENT_HOME_OPEN_INPUT, false))
+        val template = next.getSerializableExtra(IntentConstants.INTENT_SELECT_TEMPLATE_INFO) as ModelTypeBean
+        assertEquals(create.viewModel.resultLiveData.value, template.edit_cont)
+        assertTrue(template.edit_cont.contains("春游让我明白了"))
+    }
+
+    @Test
+    fun emptySummaryIsRefused() {
+        input(0, "").binding.root.tap("生成文章")
+        Screens.idle()
+        assertEquals("请先简要输入文章内容", ShadowToast.getTextOfLatestToast())
+        assertNull(started())
+    }
+
+    @Test
+    fun nonVipUserWithNoCountLeftIsSentToTheVipPage() {
+        val intent = Intent(app, FragmentContainerActivity::class.java)
+            .putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, ArticleGenerateFragment::class.java.name)
+        val screen = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup()
+        val page = screen.get().supportFragmentManager.findFragmentById(android.R.id.primary) as ArticleGenerateFragment
+        Screens.await { page.viewModel.count.value?.takeIf { it > 0 } }
+        runBlocking { repeat(3) { get<HandWriteApi>(HandWriteApi::class.java).generateHandCont(ChatGptReq("日报", "x", "d", "c")).close() } }
+        screen.pause().resume()
+        Screens.await { page.viewModel.count.value?.takeIf { it == 0 } }
+        input(0, "春游", page).binding.root.tap("生成文章")
+        assertEquals("com.ralveza.handwriting.module.mine.VipFragment", started()!!.page())
+    }
+
+    @Test
+    fun clearEmptiesTheSummaryAfterTheConfirm() {
+        val page = input(0, "春游")
+        page.binding.root.tap("清空")
+        Screens.idle()
+        assertEquals("春游", page.viewModel.content.value)
+        dialog(page).view!!.findViewById<View>(R.id.sure)!!.performClick()
+        Screens.idle()
+        assertEquals("", page.binding.editContent.text.toString())
+        assertEquals("", page.viewModel.content.value)
+    }
+
+    @Test
+    fun moreMenuFeedbackOpensTheFeedbackPage() {
+        val page = Screens.page(ArticleGenerateFragment::class.java)
+        page.binding.headerLayout.findViewById<View>(R.id.iv_header_right)!!.performClick()
+        Screens.idle()
+        dialog(page).view!!.findViewById<View>(R.id.tv_common_feedback)!!.performClick()
+        assertEquals("com.welsalia.common.module.mine.feedback.FeedbackFragment", started()!!.page())
+    }
+
+    private fun dialog(page: Fragment) = page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+}
