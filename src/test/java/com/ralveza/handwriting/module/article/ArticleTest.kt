@@ -3,10 +3,12 @@ package com.ralveza.handwriting.module.article
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.Screens
+import com.ralveza.handwriting.data.bean.ArticleEntity
 import com.ralveza.handwriting.data.bean.ChatGptReq
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.constant.IntentConstants
@@ -76,6 +78,15 @@ class ArticleTest {
         val template = next.getSerializableExtra(IntentConstants.INTENT_SELECT_TEMPLATE_INFO) as ModelTypeBean
         assertEquals(create.viewModel.resultLiveData.value, template.edit_cont)
         assertTrue(template.edit_cont.contains("春游让我明白了"))
+    }
+
+    @Test
+    fun failedStreamShowsTheBusyTipAndClosesThePage() {
+        server.stop()
+        val article = ArticleEntity(type = "日报", summary = "春游")
+        val create = Screens.page(ArticleCreateFragment::class.java, bundleOf(IntentConstants.INTENT_CHATGPT to article))
+        Screens.await { create.requireActivity().isFinishing.takeIf { it } }
+        assertEquals("服务拥挤，请稍后再试", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
