@@ -2,10 +2,14 @@ package com.ralveza.handwriting
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.Bundle
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
+import com.ralveza.handwriting.module.home.ContentTemplateViewModel
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
+import com.ralveza.handwriting.module.home.InputTextViewModel
+import com.ralveza.handwriting.module.home.TextInputViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
@@ -33,6 +37,9 @@ class App : AHZYApplication() {
         viewModel { HomeTabViewModel(get()) }
         viewModel { HomeViewModel(get()) }
         viewModel { MineViewModel(get(), get()) }
+        viewModel { (bundle: Bundle) -> InputTextViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> TextInputViewModel(get(), bundle) }
+        viewModel { ContentTemplateViewModel(get(), get()) }
     }
 
     override fun onCreate() {

@@ -210,6 +210,8 @@ public final class R {
         public static final int shape_white_handle_btn_bg = 2131231332;
         public static final int tab_img0_selector = 2131231334;
         public static final int tab_img1_selector = 2131231335;
+        public static final int bg_clean_text_idle = 2131231648;
+        public static final int bg_clean_text_active = 2131231649;
 
         private drawable() {
         }

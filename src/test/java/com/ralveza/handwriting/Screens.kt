@@ -3,6 +3,7 @@ package com.ralveza.handwriting
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.ralveza.handwriting.data.db.DbUtils
 import com.welsalia.base.arch.FragmentContainerActivity
@@ -28,6 +29,14 @@ object Screens {
         idle()
         @Suppress("UNCHECKED_CAST")
         return activity.supportFragmentManager.findFragmentById(android.R.id.primary) as F
+    }
+
+    /** Clicks the view of [root] that shows [text] (controls the layouts name by their words). */
+    fun click(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

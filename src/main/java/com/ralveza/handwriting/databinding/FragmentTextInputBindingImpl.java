@@ -14,7 +14,7 @@ import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.module.home.TextInputFragment;
 import com.ralveza.handwriting.module.home.TextInputViewModel;
 
-import adapter.ClickBindingAdapter;
+import binding.CommonBindingAdapter;
 
 /**
  * Dirty bits: 0x1 viewModel.text, 0x2 page, 0x4 viewModel, 0x8 full invalidate. The masks below
@@ -274,10 +274,10 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.editHandwriteCont.addTextChangedListener(pageGetTextWatcher);
-            ClickBindingAdapter.setClickListener(this.mboundView1, pageOpenTemplateChooserListener, null);
-            ClickBindingAdapter.setClickListener(this.tvBtnPaste, pagePasteTextListener, null);
-            ClickBindingAdapter.setClickListener(this.tvBtnSave, pageSubmitTextListener, null);
-            ClickBindingAdapter.setClickListener(this.tvCleanCont, pageClearTextListener, null);
+            CommonBindingAdapter.setClickListener(this.mboundView1, pageOpenTemplateChooserListener, null);
+            CommonBindingAdapter.setClickListener(this.tvBtnPaste, pagePasteTextListener, null);
+            CommonBindingAdapter.setClickListener(this.tvBtnSave, pageSubmitTextListener, null);
+            CommonBindingAdapter.setClickListener(this.tvCleanCont, pageClearTextListener, null);
         }
         // Only on a full invalidate. The adapter replaces any watcher it installed earlier on this
         // view, so the inverse listener is attached once.

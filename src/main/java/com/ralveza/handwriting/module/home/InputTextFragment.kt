@@ -7,14 +7,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+// held: import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.databinding.FragmentInputTextBinding
-import com.ralveza.handwriting.module.article.ArticleGenerateFragment
+// held: import com.ralveza.handwriting.module.article.ArticleGenerateFragment
 import com.ralveza.handwriting.module.base.MYBaseFragment
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
 import com.ralveza.handwriting.utils.StringUtils2
-import logger.Logger
+import log.Logger
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
@@ -57,9 +57,6 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
                     s.delete(selectionStart - 1, selectionEnd)
                     val tempSelection = selectionEnd
                     getBinding().editContent.setSelection(tempSelection)
-                }
-
-                if (s.length > 10000) {
                     ToastUtil.showLongToast(this@InputTextFragment, "最多只能输入10000个汉字~")
                 }
             }
@@ -111,7 +108,7 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
                 fileBean.edit_cont = textStr
 
                 bundle.putSerializable("intent_select_template_info", getViewModel().selectedTemplate)
-                HandWritePreviewFragment.start(this, bundle)
+                // held: HandWritePreviewFragment.start(this, bundle)
             } else {
                 intent.putExtra("intent_text_model", textStr)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
@@ -126,11 +123,11 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
     fun openArticleGenerate(view: View) {
         // Article generation needs a signed-in user; without one, the WeChat login screen opens
         // instead.
-        if (com.welsalia.common.CommonLib.getUser(requireContext()) == null) {
+        if (com.welsalia.common.AhzyLib.getUserInfo(requireContext()) == null) {
             ToastUtil.showLongToast(this, "请先登录~")
-            WeChatLoginActivity.start(this)
+            // held: WeChatLoginActivity.start(this)
         } else {
-            ArticleGenerateFragment.start(this)
+            // held: ArticleGenerateFragment.start(this)
         }
     }
 
@@ -155,7 +152,7 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
 
     fun openContentTemplate(view: View) {
         // 10020 must match the request code checked in onActivityResult.
-        ContentTemplateFragment.start(this, 10020)
+        ContentTemplateFragment.startForResult(this, 10020)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

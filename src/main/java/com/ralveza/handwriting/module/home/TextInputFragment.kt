@@ -10,7 +10,7 @@ import android.view.View
 import com.ralveza.handwriting.databinding.FragmentTextInputBinding
 import com.ralveza.handwriting.module.base.MYBaseFragment
 import com.ralveza.handwriting.utils.StringUtils2
-import log.LogUtil
+import log.Logger
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
@@ -96,7 +96,7 @@ class TextInputFragment :
 
     fun openTemplateChooser(view: View) {
         // 10020 must match the request code checked in onActivityResult.
-        ContentTemplateFragment.start(this@TextInputFragment, 10020)
+        ContentTemplateFragment.startForResult(this@TextInputFragment, 10020)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class TextInputFragment :
         if (requestCode == 10020 && resultCode == Activity.RESULT_OK) {
             // Null when the extra is absent, which sets the text to null.
             val textModelStr = data?.getStringExtra("intent_text_model")
-            LogUtil.log("textModelStr:$textModelStr")
+            Logger.log("textModelStr:$textModelStr")
             viewModel.text.value = textModelStr
         }
     }
