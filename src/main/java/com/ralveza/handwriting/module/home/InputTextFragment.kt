@@ -51,10 +51,12 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
                 getBinding().tvTextSize.text = "${s?.length}/10000"
                 selectionStart = getBinding().editContent.selectionStart
                 selectionEnd = getBinding().editContent.selectionEnd
-                // Past 10000 characters, the character just before the cursor is removed; editing
-                // the text here fires this watcher again, so the counter is recalculated.
+                // Past 10000 characters, the excess just before the cursor is removed (from the end
+                // when the text was set whole, which leaves the cursor at 0); editing the text here
+                // fires this watcher again, so the counter is recalculated.
                 if (s!!.length > 10000) {
-                    s.delete(selectionStart - 1, selectionEnd)
+                    val over = s.length - 10000
+                    if (selectionStart >= over) s.delete(selectionStart - over, selectionEnd) else s.delete(10000, s.length)
                     val tempSelection = selectionEnd
                     getBinding().editContent.setSelection(tempSelection)
                     ToastUtil.showLongToast(this@InputTextFragment, "最多只能输入10000个汉字~")

@@ -38,8 +38,10 @@ class TextInputFragment :
             selectionStart = binding.editHandwriteCont.selectionStart
             selectionEnd = binding.editHandwriteCont.selectionEnd
             if (s!!.length > viewModel.maxLength.value!!) {
-                // Over the limit: drop the character just typed and keep the cursor in place
-                s.delete(selectionStart - 1, selectionEnd)
+                // Over the limit: drop what was just typed (the end when the text was set whole, cursor
+                // at 0) and keep the cursor in place
+                val over = s.length - viewModel.maxLength.value!!
+                if (selectionStart >= over) s.delete(selectionStart - over, selectionEnd) else s.delete(s.length - over, s.length)
                 val tempSelection = selectionEnd
                 binding.editHandwriteCont.setSelection(tempSelection)
                 ToastUtil.show(this@TextInputFragment, "最多只能输入" + viewModel.maxLength.value + "个汉字~")

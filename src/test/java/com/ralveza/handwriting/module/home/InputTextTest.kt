@@ -42,6 +42,9 @@ class InputTextTest {
         assertEquals(10000, input.getViewModel().textContent.value!!.length)
         assertEquals("10000/10000", input.getBinding().tvTextSize.text.toString())
         assertEquals("最多只能输入10000个汉字~", ShadowToast.getTextOfLatestToast())
+        input.getViewModel().textContent.value = "b".repeat(10003)
+        idle()
+        assertEquals("b".repeat(10000), input.getViewModel().textContent.value)
     }
 
     @Test
