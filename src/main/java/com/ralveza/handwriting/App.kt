@@ -7,8 +7,11 @@ import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.ralveza.handwriting.module.article.ArticleCreateViewModel
 import com.ralveza.handwriting.module.article.ArticleGenerateViewModel
+import com.ralveza.handwriting.module.home.ContentTemplateViewModel
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
+import com.ralveza.handwriting.module.home.InputTextViewModel
+import com.ralveza.handwriting.module.home.TextInputViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
@@ -38,6 +41,9 @@ class App : AHZYApplication() {
         viewModel { MineViewModel(get(), get()) }
         viewModel { ArticleGenerateViewModel(get(), get()) }
         viewModel { (bundle: Bundle) -> ArticleCreateViewModel(get(), get(), bundle) }
+        viewModel { (bundle: Bundle) -> InputTextViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> TextInputViewModel(get(), bundle) }
+        viewModel { ContentTemplateViewModel(get(), get()) }
     }
 
     override fun onCreate() {
