@@ -2,11 +2,13 @@ package com.ralveza.handwriting
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.Bundle
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
+import com.ralveza.handwriting.module.mine.VipViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyConfig
@@ -33,6 +35,7 @@ class App : AHZYApplication() {
         viewModel { HomeTabViewModel(get()) }
         viewModel { HomeViewModel(get()) }
         viewModel { MineViewModel(get(), get()) }
+        viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
     }
 
     override fun onCreate() {

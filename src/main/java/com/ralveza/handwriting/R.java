@@ -154,6 +154,14 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int bg_member_good_selected = 2131231366;
+        public static final int bg_member_good_normal = 2131231365;
+        public static final int ic_member_pay_normal = 2131231030;
+        public static final int ic_member_pay_selected = 2131231029;
+        public static final int ic_pay_channel_normal = 2131231190;
+        public static final int ic_pay_channel_selected = 2131231189;
+        public static final int bg_vip_good_selected = 2131231680;
+        public static final int bg_vip_good_normal = 2131231679;
         public static final int guide0 = 2131231100;
         public static final int guide1 = 2131231101;
         public static final int guide2 = 2131231102;
@@ -223,6 +231,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int headerLayout = 2131362309;
         public static final int content = 2131362288;
         public static final int adContainer = 2131361883;
         public static final int bottom_layout = 2131362138;
@@ -615,6 +624,8 @@ public final class R {
     }
 
     public static final class style {
+        public static final int MemberPayDialogAnim = 2131886409;
+        public static final int MemberCountdownDialogStyle = 2131886406;
         public static final int Dialog = 2131886360;
         public static final int MyTabLayoutTextAppearance = 2131886398;
         public static final int Theme_Handwriting = 2131886705;

@@ -177,6 +177,11 @@ object AhzyLib {
                 .sortedWith(GoodListWithOutTokenComparator())
     }
 
+    suspend fun getGoodInfo(goodId: Long): GoodInfo? {
+        val mainApi: MainApi by inject(MainApi::class.java)
+        return mainApi.getGoodInfo(goodId)
+    }
+
     fun pay(goodId: Long, price: Double, callback: (Boolean, String) -> Unit) {
         val context: Application by inject(Application::class.java)
         val ahzyAppConfig = context as AHZYApplication

@@ -14,7 +14,7 @@ import com.welsalia.common.data.bean.User;
 
 /**
  * Binds the Mine page: the user's name (or the login hint while logged out), the remaining AI
- * article count, and the member row's click to page.onVipClick.
+ * article count, the member expiry line, and the member row's click to page.onVipClick.
  */
 @SuppressWarnings("unchecked")
 public class FragmentMineBindingImpl extends FragmentMineBinding {
@@ -36,10 +36,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     private final android.view.View mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     private OnClickListenerImpl mPageOnVipClickAndroidViewViewOnClickListener;
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -53,6 +55,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,6 +142,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         MineViewModel viewModel = mViewModel;
         android.view.View.OnClickListener pageOnVipClick = null;
         String userName = null;
+        User user = null;
         String countText = null;
 
         if ((dirtyFlags & 0x14L) != 0) {
@@ -151,7 +156,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                     viewModelUserLiveData = viewModel.getUserLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelUserLiveData);
-                User user = viewModelUserLiveData != null ? viewModelUserLiveData.getValue() : null;
+                user = viewModelUserLiveData != null ? viewModelUserLiveData.getValue() : null;
                 userName = user != null ? user.getNickName() : mboundView1.getResources().getString(R.string.mine_login);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -168,6 +173,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, userName);
+            com.ralveza.handwriting.data.adapter.MainAdapterKt.showExpireTime(this.mboundView5, user);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, countText);

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.welsalia.common.data.bean.GoodInfo;
-import com.welsalia.common.data.bean.GoodInfoWrap;
+import com.ralveza.handwriting.data.bean.GoodInfoWrap;
 import com.welsalia.common.data.bean.PayChannel;
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;

@@ -31,6 +31,9 @@ interface MainApi {
     @GET("/app-centre/goods/list_without_token")
     suspend fun getGoodListWithOutToken(@Query("groupId") goodGroupId: String): List<GoodInfo>
 
+    @GET("/app-centre/goods/info")
+    suspend fun getGoodInfo(@Query("goodId") goodId: Long): GoodInfo?
+
     @POST("/app-centre/order/wechat")
     suspend fun createWeChatOrder(@Query("goodId") goodId: Long, @Query("price") price: Double): SignMap
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.CommonLib
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.web.WebPageFragment
@@ -57,7 +57,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
     }
 
     fun showServicePolicy(view: View) {
-        WebPageFragment.start(this,AdConstants.SERVICE_PROTOCOL[CommonLib.getChannel(requireContext())]?:"","会员服务政策",)
+        WebPageFragment.start(this,AdConstants.SERVICE_PROTOCOL[AhzyLib.getUmengChannel(requireContext())]?:"","会员服务政策",)
     }
 
 
@@ -155,7 +155,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             when (view.id) {
                 R.id.tv_buy -> {
                     // 点击购买：已登录则保存时间后购买，否则去登录
-                    if (CommonLib.getUserInfo(requireContext()) != null) {
+                    if (AhzyLib.getUserInfo(requireContext()) != null) {
                         countdownDialog?.saveRemainingTime()
                         pay(goodInfo,true)
                     } else {
@@ -182,7 +182,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         mViewModel.execute {
             // The current channel must be a key of channelIds, or !! throws; "qq" and "baidu"
             // fetch the same good id.
-            CommonLib.getGoodInfo(channelIds[CommonLib.getChannel(requireContext())]!!.toLong())
+            AhzyLib.getGoodInfo(channelIds[AhzyLib.getUmengChannel(requireContext())]!!.toLong())
         }.onSuccess { goodInfo ->
             try {
                 // requireActivity throws IllegalStateException once detached; the catch below

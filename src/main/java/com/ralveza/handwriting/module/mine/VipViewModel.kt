@@ -3,7 +3,7 @@ package com.ralveza.handwriting.module.mine
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.common.data.bean.GoodInfoWrap
+import com.ralveza.handwriting.data.bean.GoodInfoWrap
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 
 class VipViewModel(app: Application, bundle: Bundle) : AhzyVipViewModel(app) {
@@ -11,7 +11,7 @@ class VipViewModel(app: Application, bundle: Bundle) : AhzyVipViewModel(app) {
      * A missing key reads as false.
      */
     val isLookMemberInfo = bundle.getBoolean("intent_look_member_info")
-    val goodInfoWraps = MutableLiveData<List<GoodInfoWrap>>()
+    val goodInfoWraps: MutableLiveData<List<GoodInfoWrap>> = goodInfoList
 
     /**
      * goodIndex must lie within goodInfoWraps; only one good stays selected.
