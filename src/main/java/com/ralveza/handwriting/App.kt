@@ -13,6 +13,7 @@ import com.ralveza.handwriting.module.home.HomeViewModel
 import com.ralveza.handwriting.module.home.InputTextViewModel
 import com.ralveza.handwriting.module.home.TextInputViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
+import com.ralveza.handwriting.module.mine.VipViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyConfig
@@ -44,6 +45,7 @@ class App : AHZYApplication() {
         viewModel { (bundle: Bundle) -> InputTextViewModel(get(), bundle) }
         viewModel { (bundle: Bundle) -> TextInputViewModel(get(), bundle) }
         viewModel { ContentTemplateViewModel(get(), get()) }
+        viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
     }
 
     override fun onCreate() {
