@@ -1,6 +1,9 @@
 package com.ralveza.handwriting.activity
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
@@ -10,8 +13,12 @@ import com.ralveza.handwriting.Screens
 import com.ralveza.handwriting.Screens.idle
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.dialog.AdjustFontDialog
+import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.eventbus.BaseEvent
 import com.welsalia.common.eventbus.EventBusUtils
+import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.welsalia.common.module.web.WebPageFragment
+import com.welsalia.common.util.ChannelUtil
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,6 +44,22 @@ class OldScreensTest {
         assertEquals("搜索内容不能为空!~", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun mineActivityRowsOpenTheirPages() {
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        val root = mine.window.decorView
+        assertEquals("V1.0", root.find<TextView>(R.id.tv_version_name).text)
+        root.click(R.id.layout_constact)
+        val clipboard = mine.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("support@contact.example", clipboard.primaryClip!!.getItemAt(0).text)
+        root.click(R.id.layout_privacy_policy)
+        val page = shadowOf(mine).nextStartedActivity
+        assertEquals(WebPageFragment::class.java.name, page.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        assertEquals(ChannelUtil.getPrivacyUrl(mine), page.getStringExtra(WebPageFragment.KEY_URL))
+        root.click(R.id.layout_feedback)
+        assertEquals(FeedbackFragment::class.java.name, shadowOf(mine).nextStartedActivity.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+    }
+
     class Listener {
         val events = mutableListOf<BaseEvent<*>>()
 
@@ -60,7 +83,7 @@ class OldScreensTest {
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             idle()
         }
-        Screens.await { root.find<android.widget.TextView>(R.id.tv_show_font_type).text.takeIf { it == "默认字体" } }
+        Screens.await { root.find<TextView>(R.id.tv_show_font_type).text.takeIf { it == "默认字体" } }
         pick(R.id.tv_show_font_type, 1)
         root.find<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         idle()
