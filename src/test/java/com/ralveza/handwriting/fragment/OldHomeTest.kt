@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -55,13 +56,13 @@ class OldHomeTest {
         click(R.id.tv_sure)
     }
 
-    /** What the first preview page draws, and the text size it draws with. */
-    private fun page(): Pair<String, Float> {
+    /** What the first preview page draws, and the paint it draws with. */
+    private fun page(): Pair<String, Paint> {
         val view = find<View>(R.id.tv_font_cont)
         val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
         view.draw(canvas)
         val drawn = (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it) }
-        return drawn.joinToString("") { it.text } to drawn.last().paint.textSize
+        return drawn.joinToString("") { it.text } to drawn.last().paint
     }
 
     @Test
@@ -116,12 +117,29 @@ class OldHomeTest {
     }
 
     @Test
+    fun fontChosenInSetFontDialogIsDownloadedAndRedrawsStep3() {
+        val server = Screens.server()
+        toStep3("夜来风雨声", 0)
+        click(R.id.layout_set_font)
+        val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)!!
+        Screens.await { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val font = File(ShareUtils.fontDir(act), "font_type_05.ttf")
+        // the loading spinner turns forever under Robolectric: let the download end before idling
+        val size = File("stubs/server/data/fonts/font_type_05.ttf").length()
+        while (font.length() < size) Thread.sleep(10)
+        Thread.sleep(300)
+        idle()
+        assertEquals(font.name, shadowOf(page().second.typeface).fontDescription.familyName)
+        server.stop()
+    }
+
+    @Test
     fun adjustDialogSizeChangeRedrawsStep3() {
         toStep3("春眠不觉晓", 0)
-        val size = page().second
+        val size = page().second.textSize
         click(R.id.layout_set_adjustment)
         dialogClick(R.id.layout_font_size_plus)
-        assertEquals(size + 1, page().second, 0.01f)
+        assertEquals(size + 1, page().second.textSize, 0.01f)
     }
 
     @Test

@@ -1,0 +1,66 @@
+package com.ralveza.handwriting.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.Screens
+import com.ralveza.handwriting.Screens.idle
+import com.ralveza.handwriting.Screens.withText
+import com.ralveza.handwriting.fragment.MineFragment
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.module.web.WebPageFragment
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.common.util.ChannelUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The older version's mine tab and member page, started directly. */
+@RunWith(RobolectricTestRunner::class)
+class OldMineTest {
+
+    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+    private fun View.click(id: Int) = find<View>(id).performClick().also { idle() }
+
+    @Test
+    fun mineTabRowsOpenTheirPages() {
+        val server = Screens.server()
+        val mine = Screens.page(MineFragment::class.java)
+        val root = mine.requireView()
+        fun opened() = shadowOf(mine.requireActivity()).nextStartedActivity
+        Screens.await { root.find<TextView>(R.id.tv_version_name).text.takeIf { it == "有新版本" } }
+        root.click(R.id.layout_version)
+        Screens.await { ShadowDialog.getLatestDialog()?.window?.decorView?.let { runCatching { it.withText("发现新版本 1.1.0") }.getOrNull() } }
+        root.click(R.id.layout_login)
+        assertEquals(WeChatLoginActivity::class.java.name, opened().component!!.className)
+        root.click(R.id.layout_user)
+        assertEquals(ChannelUtil.getUserUrl(mine.requireContext()), opened().getStringExtra(WebPageFragment.KEY_URL))
+        Screens.login()
+        root.click(R.id.layout_member_info)
+        assertEquals(MemberDetailActivity::class.java.name, opened().component!!.className)
+        server.stop()
+    }
+
+    @Test
+    fun memberDetailListsGoodsAndPayAnswersUnpaid() {
+        val server = Screens.server()
+        Screens.login()
+        val member = Robolectric.buildActivity(MemberDetailActivity::class.java).setup().get()
+        val root = member.window.decorView
+        Screens.await { root.find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals(3, root.find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals("38.0", root.find<TextView>(R.id.tv_pay_money).text)
+        root.click(R.id.tv_sure_money)
+        Screens.weChatAnswers()
+        assertEquals("errorMsg:支付未完成", Screens.await { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("errorMsg") } })
+        assertFalse(AhzyLib.userIsVip(member))
+        server.stop()
+    }
+}
