@@ -5,12 +5,15 @@ import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
+import com.ralveza.handwriting.module.article.ArticleCreateViewModel
+import com.ralveza.handwriting.module.article.ArticleGenerateViewModel
 import com.ralveza.handwriting.module.home.ContentTemplateViewModel
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
 import com.ralveza.handwriting.module.home.InputTextViewModel
 import com.ralveza.handwriting.module.home.TextInputViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
+import com.ralveza.handwriting.module.mine.VipViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyConfig
@@ -37,9 +40,12 @@ class App : AHZYApplication() {
         viewModel { HomeTabViewModel(get()) }
         viewModel { HomeViewModel(get()) }
         viewModel { MineViewModel(get(), get()) }
+        viewModel { ArticleGenerateViewModel(get(), get()) }
+        viewModel { (bundle: Bundle) -> ArticleCreateViewModel(get(), get(), bundle) }
         viewModel { (bundle: Bundle) -> InputTextViewModel(get(), bundle) }
         viewModel { (bundle: Bundle) -> TextInputViewModel(get(), bundle) }
         viewModel { ContentTemplateViewModel(get(), get()) }
+        viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
     }
 
     override fun onCreate() {

@@ -16,6 +16,7 @@ import com.welsalia.common.plugin.ISharePlugin.ShareListener
 import com.welsalia.common.plugin.ISharePlugin.SharePlatform
 import com.welsalia.common.plugin.IStoreAdvertisingPlugin
 import com.welsalia.common.plugin.IWeChatLoginPayPlugin
+import com.welsalia.common.util.SwitchUtil
 import com.welsalia.common.util.ChannelUtil
 import com.welsalia.common.util.UpdateUtil
 
@@ -139,6 +140,9 @@ object AhzyLib {
         return (getUserInfo(context)?.mStatus ?: false)
     }
 
+    /** Whether VIP sales are hidden on this install's channel: the online switch "vip_hidden". */
+    fun isVipHidden(context: Context): Boolean = SwitchUtil.isSwitchOn("vip_hidden")
+
     /**
      * 查询用户权益信息
      */
@@ -175,6 +179,11 @@ object AhzyLib {
         return mainApi.getGoodListWithOutToken(goodGroupId)
                 .filter { it.displaySwitch == true }
                 .sortedWith(GoodListWithOutTokenComparator())
+    }
+
+    suspend fun getGoodInfo(goodId: Long): GoodInfo? {
+        val mainApi: MainApi by inject(MainApi::class.java)
+        return mainApi.getGoodInfo(goodId)
     }
 
     fun pay(goodId: Long, price: Double, callback: (Boolean, String) -> Unit) {
