@@ -13,6 +13,7 @@ import com.ralveza.handwriting.Screens.page
 import com.ralveza.handwriting.Screens.server
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
 import com.welsalia.base.arch.FragmentContainerActivity
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +103,13 @@ class InputTextTest {
         assertEquals(Activity.RESULT_OK, activity.resultCode)
         assertEquals("春眠不觉晓", activity.resultIntent.getStringExtra("intent_text_model"))
         assertTrue(input.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun aiWritingAsksForLoginFirst() {
+        val input = page(InputTextFragment::class.java)
+        click(input.requireView(), "AI写作")
+        assertEquals("请先登录~", ShadowToast.getTextOfLatestToast())
+        assertEquals(WeChatLoginActivity::class.java.name, shadowOf(input.requireActivity()).nextStartedActivity.component!!.className)
     }
 }
