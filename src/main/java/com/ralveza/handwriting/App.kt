@@ -7,6 +7,8 @@ import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
+import com.ralveza.handwriting.module.mine.AccountManageViewModel
+import com.ralveza.handwriting.module.mine.MemberDetailViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
 import com.ralveza.handwriting.module.mine.VipViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
@@ -36,6 +38,8 @@ class App : AHZYApplication() {
         viewModel { HomeViewModel(get()) }
         viewModel { MineViewModel(get(), get()) }
         viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
+        viewModel { AccountManageViewModel(get()) }
+        viewModel { (bundle: Bundle?) -> MemberDetailViewModel(get(), bundle) }
     }
 
     override fun onCreate() {

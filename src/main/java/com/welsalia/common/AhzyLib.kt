@@ -17,6 +17,7 @@ import com.welsalia.common.plugin.ISharePlugin.SharePlatform
 import com.welsalia.common.plugin.IStoreAdvertisingPlugin
 import com.welsalia.common.plugin.IWeChatLoginPayPlugin
 import com.welsalia.common.util.ChannelUtil
+import com.welsalia.common.util.SwitchUtil
 import com.welsalia.common.util.UpdateUtil
 
 import kotlinx.coroutines.Dispatchers
@@ -138,6 +139,9 @@ object AhzyLib {
     fun userIsVip(context: Context): Boolean {
         return (getUserInfo(context)?.mStatus ?: false)
     }
+
+    /** Whether the app offers no VIP (the online switch "vip_hidden"), e.g. while a store reviews it. */
+    fun isVipHidden(context: Context): Boolean = SwitchUtil.isOpen("vip_hidden")
 
     /**
      * 查询用户权益信息

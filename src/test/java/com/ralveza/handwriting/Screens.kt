@@ -1,8 +1,12 @@
 package com.ralveza.handwriting
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ralveza.handwriting.data.db.DbUtils
 import com.welsalia.base.arch.FragmentContainerActivity
@@ -40,5 +44,27 @@ object Screens {
             Thread.sleep(10)
         }
         throw AssertionError("no answer")
+    }
+
+    /** Lets the WeChat stand-in's answer (the wxapi activity it started) arrive. */
+    @Suppress("UNCHECKED_CAST")
+    fun weChatAnswers() {
+        val intent = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component!!.className.contains("wxapi") } }
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).create()
+    }
+
+    /** Signs in the stand-in's local test account through AhzyLib.login. */
+    fun login() {
+        var done: Boolean? = null
+        com.welsalia.common.AhzyLib.login { ok, _, _ -> done = ok }
+        weChatAnswers()
+        check(await { done })
+    }
+
+    /** The view under this one that shows [text]. */
+    fun View.withText(text: String): View {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) runCatching { return getChildAt(i).withText(text) }
+        throw AssertionError("no view shows $text")
     }
 }

@@ -30,10 +30,10 @@ import com.ralveza.handwriting.data.bean.GoodInfoWrap;
 import com.ralveza.handwriting.module.mine.MemberDetailFragment;
 import com.ralveza.handwriting.module.mine.MemberDetailViewModel;
 
-import adapter.ViewBindingUtils;
-import callback.CallbackListener;
+import binding.CommonBindingAdapter;
+import callback.ClickCallback;
 
-public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding implements CallbackListener.Callback {
+public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -167,11 +167,11 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
         // Lets the binding be found again from the root view.
         setRootTag(root);
         // listeners
-        mCallback2 = new CallbackListener(this, 2);
-        mCallback5 = new CallbackListener(this, 5);
-        mCallback1 = new CallbackListener(this, 1);
-        mCallback4 = new CallbackListener(this, 4);
-        mCallback3 = new CallbackListener(this, 3);
+        mCallback2 = new ClickCallback(this, 2);
+        mCallback5 = new ClickCallback(this, 5);
+        mCallback1 = new ClickCallback(this, 1);
+        mCallback4 = new ClickCallback(this, 4);
+        mCallback3 = new ClickCallback(this, 3);
         // The first rebind is scheduled with every group dirty.
         invalidateAll();
     }
@@ -307,7 +307,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -321,7 +321,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -331,9 +331,9 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.ralveza.handwriting.module.mine.MemberDetailFragment) variable);
-        } else if (8 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.ralveza.handwriting.module.mine.MemberDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -429,7 +429,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
 
             if ((dirtyFlags & 0x324L) != 0) {
                 // read ViewModel.mFirstGoods
-                LiveData<GoodInfoWrap> firstGoods = viewModel != null ? viewModel.getFirstGoods() : null;
+                LiveData<GoodInfoWrap> firstGoods = viewModel != null ? viewModel.getFirstGood() : null;
                 updateLiveDataRegistration(2, firstGoods);
                 GoodInfoWrap firstGoodsValue = firstGoods != null ? firstGoods.getValue() : null;
                 // Name and price text need only 0x304, because a select toggle cannot change them.
@@ -472,7 +472,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
 
             if ((dirtyFlags & 0x309L) != 0) {
                 // read ViewModel.mSecondGoods
-                LiveData<GoodInfoWrap> secondGoods = viewModel != null ? viewModel.getSecondGoods() : null;
+                LiveData<GoodInfoWrap> secondGoods = viewModel != null ? viewModel.getSecondGood() : null;
                 updateLiveDataRegistration(3, secondGoods);
                 GoodInfoWrap secondGoodsValue = secondGoods != null ? secondGoods.getValue() : null;
                 // read ViewModel.mSecondGoods.getValue().select
@@ -512,7 +512,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
 
             if ((dirtyFlags & 0x350L) != 0) {
                 // read ViewModel.mThirdGoods
-                LiveData<GoodInfoWrap> thirdGoods = viewModel != null ? viewModel.getThirdGoods() : null;
+                LiveData<GoodInfoWrap> thirdGoods = viewModel != null ? viewModel.getThirdGood() : null;
                 updateLiveDataRegistration(6, thirdGoods);
                 GoodInfoWrap thirdGoodsValue = thirdGoods != null ? thirdGoods.getValue() : null;
                 if ((dirtyFlags & 0x340L) != 0) {
@@ -560,21 +560,21 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView11.setOnClickListener(mCallback3);
             // The same paint flag is applied to both original-price views, 13 and 3.
-            ViewBindingUtils.setPaintFlags(this.mboundView13, 16);
+            CommonBindingAdapter.setPaintFlags(this.mboundView13, 16);
             this.mboundView16.setOnClickListener(mCallback4);
             this.mboundView18.setOnClickListener(mCallback5);
-            ViewBindingUtils.setPaintFlags(this.mboundView3, 16);
+            CommonBindingAdapter.setPaintFlags(this.mboundView3, 16);
             this.mboundView6.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            ViewBindingUtils.visibleOrInvisible(this.mboundView10, thirdGoodsPresent, null, null, null);
+            CommonBindingAdapter.setVisibleOrInvisible(this.mboundView10, thirdGoodsPresent, null, null, null);
             // read ViewModel.mThirdGoods.getValue().goodInfo.name
             TextViewBindingAdapter.setText(this.mboundView12, thirdGoodsName);
             // read "¥" + ViewModel.mThirdGoods.getValue().goodInfo.originalPrice
             TextViewBindingAdapter.setText(this.mboundView13, thirdGoodsOriginalPriceText);
             // read "¥" + ViewModel.mThirdGoods.getValue().goodInfo.realPrice
             TextViewBindingAdapter.setText(this.mboundView14, thirdGoodsRealPriceText);
-            ViewBindingUtils.visibleOrGone(this.mboundView15, thirdGoodsLimitTime, null, null, null);
+            CommonBindingAdapter.setVisibleOrGone(this.mboundView15, thirdGoodsLimitTime, null, null, null);
         }
         if ((dirtyFlags & 0x350L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView11, thirdGoodsBackground);
@@ -599,12 +599,12 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
             this.mboundView21.setOnClickListener(pageOnClickMemberPrivacy);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            ViewBindingUtils.visibleOrGone(this.mboundView5, secondGoodsPresent, null, null, null);
+            CommonBindingAdapter.setVisibleOrGone(this.mboundView5, secondGoodsPresent, null, null, null);
             // read ViewModel.mSecondGoods.getValue().goodInfo.name
             TextViewBindingAdapter.setText(this.mboundView7, secondGoodsName);
             // read "¥" + ViewModel.mSecondGoods.getValue().goodInfo.realPrice
             TextViewBindingAdapter.setText(this.mboundView8, secondGoodsRealPriceText);
-            ViewBindingUtils.visibleOrGone(this.mboundView9, secondGoodsLimitTime, null, null, null);
+            CommonBindingAdapter.setVisibleOrGone(this.mboundView9, secondGoodsLimitTime, null, null, null);
         }
         // Each group is written only when its own mask is dirty. The locals stay at their defaults
         // otherwise, so widening a mask would push nulls and zeros into views.
@@ -658,7 +658,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
                 MemberDetailFragment page = mPage;
                 MemberDetailViewModel viewModel = mViewModel;
                 if (page != null && viewModel != null) {
-                    LiveData<GoodInfoWrap> firstGoods = viewModel.getFirstGoods();
+                    LiveData<GoodInfoWrap> firstGoods = viewModel.getFirstGood();
                     if (firstGoods != null) {
                         // getValue() may be null, and that value is passed on to selectGood as is.
                         page.selectGood(firstGoods.getValue());
@@ -670,7 +670,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
                 MemberDetailFragment page = mPage;
                 MemberDetailViewModel viewModel = mViewModel;
                 if (page != null && viewModel != null) {
-                    LiveData<GoodInfoWrap> secondGoods = viewModel.getSecondGoods();
+                    LiveData<GoodInfoWrap> secondGoods = viewModel.getSecondGood();
                     if (secondGoods != null) {
                         page.selectGood(secondGoods.getValue());
                     }
@@ -681,7 +681,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
                 MemberDetailFragment page = mPage;
                 MemberDetailViewModel viewModel = mViewModel;
                 if (page != null && viewModel != null) {
-                    LiveData<GoodInfoWrap> thirdGoods = viewModel.getThirdGoods();
+                    LiveData<GoodInfoWrap> thirdGoods = viewModel.getThirdGood();
                     if (thirdGoods != null) {
                         page.selectGood(thirdGoods.getValue());
                     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.util.DeviceUtil
-import com.welsalia.common.AccountHelper
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.ralveza.handwriting.common.GuideHelper
 import com.ralveza.handwriting.data.bean.ArticleEntity
@@ -83,7 +83,7 @@ class ArticleCreateViewModel(
                 if (type == null) return@flow
                 if (summary == null) return@flow
                 val deviceId = DeviceUtil.getDeviceId(app)
-                val userId = AccountHelper.getUserId(app)
+                val userId = AhzyLib.getUserInfo(app)?.id.toString()
                 val body = ChatGptReq(type, summary, deviceId, userId)
                 val stream = mainApi.generateHandCont(body).byteStream()
                 val readBuffer = 8192
@@ -148,7 +148,7 @@ class ArticleCreateViewModel(
                         // 401 and 403 log the user out and open login; every other failure only
                         // shows the busy tip.
                         if (code == 401 || code == 403) {
-                            AccountHelper.logout(app)
+                            AhzyLib.clearUserInfo(app)
                             // 跳转登录
                             WeChatLoginActivity.start(app)
                             "登录过期，请重新登录"

@@ -12,9 +12,8 @@ import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.CommonLib
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
-import com.welsalia.common.util.VipUtil
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ArticleEntity
 import com.ralveza.handwriting.databinding.FragmentArticleGenerateBinding
@@ -220,11 +219,11 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
             return
         }
         //未订阅，且次数不够
-        if (!VipUtil.isVip()
+        if (!AhzyLib.userIsVip(requireContext())
             && mViewModel.count.value!! <= 0
         ) {
             //未订阅，去开通订阅
-            if (!CommonLib.isVipHidden(requireContext())) {
+            if (!AhzyLib.isVipHidden(requireContext())) {
                 VipFragment.start(this@ArticleGenerateFragment)
             } else {
                 ToastUtil.show(

@@ -2,7 +2,7 @@ package com.ralveza.handwriting.module.article
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.common.util.VipUtil
+import com.welsalia.common.AhzyLib
 import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.module.base.MYBaseViewModel
 import log.LogUtil
@@ -25,7 +25,7 @@ class ArticleGenerateViewModel(
     /**
      * This is read once when the view model is created and is not refreshed afterwards.
      */
-    val isVip = MutableLiveData(VipUtil.isVip())
+    val isVip = MutableLiveData(AhzyLib.userIsVip(app))
 
     interface ViewModelAction {
 

@@ -12,7 +12,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
      * BACKGROUND from onPause until the next onResume; starts as FOREGROUND before the first
      * resume.
      */
-    private var pageState:PageState = PageState.FOREGROUND
+    protected var pageState:PageState = PageState.FOREGROUND
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These calls style the host activity's window, so they affect every page shown in it.

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.UserHelper
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.permission.PermissionHelper
 import com.alibaba.fastjson.JSON
@@ -437,7 +437,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             viewModel.inputText.value = inputTextStr
         } else if (requestCode == 1102) {
             if (resultCode == RESULT_OK) {
-                activity?.let { viewModel.userInfo.value = UserHelper.getUser(it) }
+                activity?.let { viewModel.userInfo.value = AhzyLib.getUserInfo(it) }
                 val user = viewModel.userInfo.value
                 if (user != null && !user.mStatus) {
                     VipFragment.start(this)
@@ -576,7 +576,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     private fun checkPermissionAndGenerate(downLoadDialog: DownLoadDialog, watermarkType: Int?) {
         // Without a logged-in user the login page opens and nothing is generated.
         if (viewModel.userInfo.value == null) {
-            WeChatLoginActivity.launch(this)
+            WeChatLoginActivity.start(this)
             return
         }
         PermissionHelper.request(
@@ -972,7 +972,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 override fun onSure() {
                     Logger.log(JSON.toJSONString(viewModel.templateInfo.value))
                     if (viewModel.userInfo.value == null) {
-                        WeChatLoginActivity.launch(this@HandWritePreviewFragment)
+                        WeChatLoginActivity.start(this@HandWritePreviewFragment)
                         return
                     }
                     PermissionHelper.request(

@@ -126,7 +126,7 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
     fun openArticleGenerate(view: View) {
         // Article generation needs a signed-in user; without one, the WeChat login screen opens
         // instead.
-        if (com.welsalia.common.CommonLib.getUser(requireContext()) == null) {
+        if (com.welsalia.common.AhzyLib.getUserInfo(requireContext()) == null) {
             ToastUtil.showLongToast(this, "请先登录~")
             WeChatLoginActivity.start(this)
         } else {

@@ -3,7 +3,7 @@ package com.ralveza.handwriting.module.mine
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.welsalia.common.AccountHelper
+import com.welsalia.common.AhzyLib
 import com.ralveza.handwriting.databinding.FragmentAccountManageBinding
 import com.ralveza.handwriting.module.base.MYBaseFragment
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
@@ -45,13 +45,13 @@ class AccountManageFragment : MYBaseFragment<FragmentAccountManageBinding, Accou
     fun showLogoutDialog(view: View) {
         val tipsDialog =
             TwoBtnDialog.newInstance("温馨提示", "是否确认退出当前账号？", "退出")
-        tipsDialog.setMargin(30).setOutCancel(false).show(childFragmentManager)
+        tipsDialog.setMargin(30).setOutCancel(false).showDialog(childFragmentManager)
         tipsDialog.setButtonListener(object : TwoBtnDialog.ButtonClickListener {
             override fun onSure() {
                 // The logout runs through the view model's execute, so results come back via
                 // onSuccess or onError.
                 getViewModel().execute {
-                    AccountHelper.logout()
+                    AhzyLib.logout()
                 }.onSuccess {
                     ToastUtil.showSuccess(this@AccountManageFragment, "已退出当前账号")
                     goBack()
@@ -73,11 +73,11 @@ class AccountManageFragment : MYBaseFragment<FragmentAccountManageBinding, Accou
                 "是否确认注销该账号，注销后该账号所有信息将丢失？",
                 "注销"
             )
-        tipsDialog.setMargin(30).setOutCancel(false).show(childFragmentManager)
+        tipsDialog.setMargin(30).setOutCancel(false).showDialog(childFragmentManager)
         tipsDialog.setButtonListener(object : TwoBtnDialog.ButtonClickListener {
             override fun onSure() {
                 getViewModel().execute {
-                    AccountHelper.logout()
+                    AhzyLib.logout()
                 }.onSuccess {
                     ToastUtil.show(this@AccountManageFragment, "该账号已注销")
                     goBack()

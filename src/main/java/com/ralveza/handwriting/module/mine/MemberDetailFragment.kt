@@ -3,9 +3,8 @@ package com.ralveza.handwriting.module.mine
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import base.MvvmFragment
 import events.EventPoster
-import com.welsalia.common.CommonSdk
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.web.WebPageFragment
@@ -18,15 +17,15 @@ import com.ralveza.handwriting.data.constant.AdConstants
 import com.ralveza.handwriting.data.event.UpdateVipDataEvent
 import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.databinding.FragmentMemberDetailBinding
-import dialog.MemberPayDialog
+import com.ralveza.handwriting.module.base.MYBaseFragment
+import com.ralveza.handwriting.module.dialog.MemberCountdownDialog
 import toast.ToastUtil
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
-import router.PageNavigator
 import com.welsalia.base.util.IntentStarter
 
-class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDetailViewModel>(),
+class MemberDetailFragment : MYBaseFragment<FragmentMemberDetailBinding, MemberDetailViewModel>(),
     MemberDetailViewModel.GoodsLoadListener {
 
     override fun onGoodsLoaded(isSuccess: Boolean) {
@@ -45,13 +44,15 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
         } else {
             // A failed goods load closes the page, because there is nothing to buy.
             ToastUtil.showFailure(this@MemberDetailFragment, "加载商品信息失败，请稍后再试")
-            finishPage()
+            goBack()
         }
     }
 
-    override val viewModel: MemberDetailViewModel by viewModel {
+    private val mViewModel: MemberDetailViewModel by viewModel {
         parametersOf(arguments)
     }
+
+    override fun getViewModel() = mViewModel
 
     companion object Launcher {
         fun launch(page: Any, arguments: Bundle? = null) {
@@ -74,9 +75,9 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
         viewModel.loadGoods()
     }
 
-    override fun isToolbarVisible() = true
+    override fun isTitleBarEnabled() = true
 
-    override fun isLazyLoad() = false
+    fun isLazyLoad() = false
 
     /**
      * The system back key and the header back arrow share one rule. When the online flag
@@ -104,9 +105,8 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
         // nothing.
         if (pageState == PageState.FOREGROUND) {
             viewModel.execute {
-                KoinJavaComponent.inject<HandWriteApi>(HandWriteApi::class.java).value.getGoodListWithOutToken(
-                    viewModel.goodsQueryKey,
-                    "BUY_DURATION"
+                AhzyLib.getGoodListWithOutToken(
+                    viewModel.goodsQueryKey
                 )
             }.onSuccess {
                 // Every good with limitTimeSwitch == true sets its info on the same dialog and
@@ -133,47 +133,45 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
     /**
      * 会员购买弹窗
      */
-    private var purchaseDialog: MemberPayDialog? = null
+    private var purchaseDialog: MemberCountdownDialog? = null
 
     private fun showPayDialog(info: GoodInfo) {
         // Created once and reused for every later offer.
         if (purchaseDialog == null) {
-            purchaseDialog = MemberPayDialog.newInstance()
+            purchaseDialog = MemberCountdownDialog.newInstance()
         }
         purchaseDialog?.setGoodInfo(info)
         purchaseDialog?.setOutCancel(false)?.setAnimStyle(2131886409)
-            ?.show(childFragmentManager, MemberPayDialog::class.java.name)
+            ?.show(childFragmentManager, MemberCountdownDialog::class.java.name)
         // Cancel closes the dialog and the whole activity, not just the page.
         purchaseDialog?.setOnViewClickListener {
             when (it.id) {
-                R.id.btn_cancel -> {
-                    purchaseDialog?.dismissDialog()
+                R.id.iv_close -> {
+                    purchaseDialog?.dismiss()
                     activity?.finish()
                 }
-                R.id.img_pay -> {
+                R.id.tv_buy -> {
                     // Payment needs a logged-in user. Otherwise WeChat login starts and the dialog
                     // stays open.
-                    if (CommonSdk.getLoginUser(requireContext()) != null) {
-                        purchaseDialog?.dismissDialog()
-                        CommonSdk.pay(
-                            requireActivity(),
-                            viewModel.payChannel.value!!,
+                    if (AhzyLib.getUserInfo(requireContext()) != null) {
+                        purchaseDialog?.dismiss()
+                        AhzyLib.pay(
                             info.id,
                             info.realPrice
-                        ) { isSuccess, code, msg ->
+                        ) { isSuccess, msg ->
                             viewModel.hideLoading()
                             if (isSuccess) {
                                 ToastUtil.showToast(this@MemberDetailFragment, "购买成功")
                                 // Other pages listening for UpdateVipDataEvent refresh their VIP
                                 // state.
                                 EventPoster.getInstance().post(UpdateVipDataEvent())
-                                PageNavigator.finish(this)
+                                goBack()
                             } else {
                                 ToastUtil.showFailure(this@MemberDetailFragment, "购买失败，请稍后再试")
                             }
                         }
                     } else {
-                        WeChatLoginActivity.launch(this)
+                        WeChatLoginActivity.start(this)
                     }
                 }
             }
@@ -181,9 +179,9 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
     }
 
     fun openServicePolicy(view: View) {
-        WebPageFragment.launch(
+        WebPageFragment.start(
             this,
-            AdConstants.SERVICE_PROTOCOL[CommonSdk.getChannel(requireContext())] ?: "", "会员服务政策"
+            AdConstants.SERVICE_PROTOCOL[AhzyLib.getUmengChannel(requireContext())] ?: "", "会员服务政策"
         )
     }
 
@@ -223,24 +221,22 @@ class MemberDetailFragment : MvvmFragment<FragmentMemberDetailBinding, MemberDet
         viewModel.selectedGood.value?.let { goodInfoWrap ->
             viewModel.showLoading()
             viewModel.payChannel.value?.let {
-                CommonSdk.pay(
-                    requireActivity(),
-                    it,
+                AhzyLib.pay(
                     goodInfoWrap.goodInfo.id,
                     goodInfoWrap.goodInfo.realPrice
-                ) { isSuccess, code, msg ->
+                ) { isSuccess, msg ->
                     viewModel.hideLoading()
                     if (isSuccess) {
                         ToastUtil.showToast(this@MemberDetailFragment, "购买成功")
                         // After a successful payment the user info is refreshed. The page closes
                         // whether that refresh succeeds or fails.
                         viewModel.execute {
-                            CommonSdk.fetchUserInfo(requireContext())
+                            AhzyLib.queryUserInfo(requireContext())
                         }.onSuccess {
-                            finishPage()
+                            goBack()
                         }.onError {
                             ToastUtil.showFailure(this@MemberDetailFragment, "用户信息获取失败，请稍后再试")
-                            finishPage()
+                            goBack()
                         }
                     } else {
                         ToastUtil.showFailure(this@MemberDetailFragment, "购买失败，请稍后再试")

@@ -9,8 +9,11 @@ import androidx.fragment.app.DialogFragment
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.Screens.await
 import com.ralveza.handwriting.Screens.idle
+import com.ralveza.handwriting.Screens.login
 import com.ralveza.handwriting.Screens.page
 import com.ralveza.handwriting.Screens.server
+import com.ralveza.handwriting.Screens.weChatAnswers
+import com.ralveza.handwriting.Screens.withText
 import com.ralveza.handwriting.module.dialog.MemberCountdownDialog
 import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.AHZYApplication
@@ -133,26 +136,6 @@ class MineVipTest {
         return Robolectric.buildActivity(WeChatLoginActivity::class.java, intent.intent).setup().get()
     }
 
-    private fun login() {
-        var done: Boolean? = null
-        AhzyLib.login { ok, _, _ -> done = ok }
-        weChatAnswers()
-        assertTrue(await { done })
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun weChatAnswers() {
-        val intent: Intent = await { shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className.contains("wxapi") } }
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).create()
-    }
-
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
-
     private fun View.parentOf() = parent as View
-
-    private fun View.withText(text: String): View {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) runCatching { return getChildAt(i).withText(text) }
-        throw AssertionError("no view shows $text")
-    }
 }
