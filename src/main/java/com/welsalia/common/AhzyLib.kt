@@ -16,8 +16,8 @@ import com.welsalia.common.plugin.ISharePlugin.ShareListener
 import com.welsalia.common.plugin.ISharePlugin.SharePlatform
 import com.welsalia.common.plugin.IStoreAdvertisingPlugin
 import com.welsalia.common.plugin.IWeChatLoginPayPlugin
-import com.welsalia.common.util.ChannelUtil
 import com.welsalia.common.util.SwitchUtil
+import com.welsalia.common.util.ChannelUtil
 import com.welsalia.common.util.UpdateUtil
 
 import kotlinx.coroutines.Dispatchers
@@ -140,8 +140,8 @@ object AhzyLib {
         return (getUserInfo(context)?.mStatus ?: false)
     }
 
-    /** Whether the app offers no VIP (the online switch "vip_hidden"), e.g. while a store reviews it. */
-    fun isVipHidden(context: Context): Boolean = SwitchUtil.isOpen("vip_hidden")
+    /** Whether VIP sales are hidden on this install's channel: the online switch "vip_hidden". */
+    fun isVipHidden(context: Context): Boolean = SwitchUtil.isSwitchOn("vip_hidden")
 
     /**
      * 查询用户权益信息

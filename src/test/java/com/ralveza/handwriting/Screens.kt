@@ -34,6 +34,14 @@ object Screens {
         return activity.supportFragmentManager.findFragmentById(android.R.id.primary) as F
     }
 
+    /** Clicks the view of [root] that shows [text] (controls the layouts name by their words). */
+    fun click(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        idle()
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [value] gives non-null (network answers arrive on other threads). */

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.common.AhzyLib
 import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.module.base.MYBaseViewModel
-import log.LogUtil
+import log.Logger
 
 class ArticleGenerateViewModel(
     app: Application, private val mainApi: HandWriteApi
@@ -43,7 +43,7 @@ class ArticleGenerateViewModel(
             // A null response body stores null, not 0.
             count.value = it?.count
         }.onError {
-            LogUtil.log("loadUserCount Error:${it.message}")
+            Logger.log("loadUserCount Error:${it.message}")
         }
     }
 
