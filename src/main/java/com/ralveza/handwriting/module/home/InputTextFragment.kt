@@ -7,10 +7,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.welsalia.base.util.IntentStarter
-// held: import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.databinding.FragmentInputTextBinding
-// held: import com.ralveza.handwriting.module.article.ArticleGenerateFragment
+import com.ralveza.handwriting.module.article.ArticleGenerateFragment
 import com.ralveza.handwriting.module.base.MYBaseFragment
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
 import com.ralveza.handwriting.utils.StringUtils2
@@ -127,9 +127,9 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
         // instead.
         if (com.welsalia.common.AhzyLib.getUserInfo(requireContext()) == null) {
             ToastUtil.showLongToast(this, "请先登录~")
-            // held: WeChatLoginActivity.start(this)
+            WeChatLoginActivity.start(this)
         } else {
-            // held: ArticleGenerateFragment.start(this)
+            ArticleGenerateFragment.start(this)
         }
     }
 

@@ -13,8 +13,12 @@ import com.ralveza.handwriting.data.bean.ChatGptReq
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.data.net.HandWriteApi
+import com.ralveza.handwriting.module.home.InputTextFragment
+import com.ralveza.handwriting.module.mine.VipFragment
 import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,9 +54,6 @@ class ArticleTest {
     @After
     fun stop() = server.stop()
 
-    private fun View.tap(text: String) =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
-
     private fun started(): Intent? = shadowOf(app).nextStartedActivity.also { Screens.idle() }
 
     private fun Intent.page() = getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT)
@@ -63,17 +64,28 @@ class ArticleTest {
     }
 
     @Test
+    fun theEntryOpensTheGeneratorSignedInAndAsksForLoginSignedOut() {
+        val input = Screens.page(InputTextFragment::class.java)
+        Screens.click(input.getBinding().root, "AI写作")
+        assertEquals(ArticleGenerateFragment::class.java.name, started()!!.page())
+        AhzyLib.clearUserInfo(app)
+        Screens.click(input.getBinding().root, "AI写作")
+        assertEquals("请先登录~", ShadowToast.getTextOfLatestToast())
+        assertEquals(WeChatLoginActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
     fun generatedArticleIsStreamedFromTheSummaryAndNextTakesItToTheTextInput() {
         val page = input(2, "春游")
         Screens.await { page.viewModel.count.value?.takeIf { it > 0 } }
-        page.binding.root.tap("生成文章")
+        Screens.click(page.binding.root, "生成文章")
         val create = Screens.page(ArticleCreateFragment::class.java, started()!!.extras)
         Screens.await { create.viewModel.finishedLiveData.value?.takeIf { it } }
         val shown = create.binding.content.text.toString()
         assertTrue(shown, shown.startsWith("《月报》") && shown.contains("围绕“春游”，"))
-        create.binding.root.tap("下一步")
+        Screens.click(create.binding.root, "下一步")
         val next = started()!!
-        assertEquals("com.ralveza.handwriting.module.home.InputTextFragment", next.page())
+        assertEquals(InputTextFragment::class.java.name, next.page())
         assertTrue(next.getBooleanExtra(IntentConstants.INTENT_HOME_OPEN_INPUT, false))
         val template = next.getSerializableExtra(IntentConstants.INTENT_SELECT_TEMPLATE_INFO) as ModelTypeBean
         assertEquals(create.viewModel.resultLiveData.value, template.edit_cont)
@@ -91,8 +103,7 @@ class ArticleTest {
 
     @Test
     fun emptySummaryIsRefused() {
-        input(0, "").binding.root.tap("生成文章")
-        Screens.idle()
+        Screens.click(input(0, "").binding.root, "生成文章")
         assertEquals("请先简要输入文章内容", ShadowToast.getTextOfLatestToast())
         assertNull(started())
     }
@@ -107,15 +118,14 @@ class ArticleTest {
         runBlocking { repeat(3) { get<HandWriteApi>(HandWriteApi::class.java).generateHandCont(ChatGptReq("日报", "x", "d", "c")).close() } }
         screen.pause().resume()
         Screens.await { page.viewModel.count.value?.takeIf { it == 0 } }
-        input(0, "春游", page).binding.root.tap("生成文章")
-        assertEquals("com.ralveza.handwriting.module.mine.VipFragment", started()!!.page())
+        Screens.click(input(0, "春游", page).binding.root, "生成文章")
+        assertEquals(VipFragment::class.java.name, started()!!.page())
     }
 
     @Test
     fun clearEmptiesTheSummaryAfterTheConfirm() {
         val page = input(0, "春游")
-        page.binding.root.tap("清空")
-        Screens.idle()
+        Screens.click(page.binding.root, "清空")
         assertEquals("春游", page.viewModel.content.value)
         dialog(page).view!!.findViewById<View>(R.id.sure)!!.performClick()
         Screens.idle()
@@ -129,7 +139,7 @@ class ArticleTest {
         page.binding.headerLayout.findViewById<View>(R.id.iv_header_right)!!.performClick()
         Screens.idle()
         dialog(page).view!!.findViewById<View>(R.id.tv_common_feedback)!!.performClick()
-        assertEquals("com.welsalia.common.module.mine.feedback.FeedbackFragment", started()!!.page())
+        assertEquals(FeedbackFragment::class.java.name, started()!!.page())
     }
 
     private fun dialog(page: Fragment) = page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
