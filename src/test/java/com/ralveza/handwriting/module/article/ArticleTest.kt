@@ -77,6 +77,7 @@ class ArticleTest {
     @Test
     fun generatedArticleIsStreamedFromTheSummaryAndNextTakesItToTheTextInput() {
         val page = input(2, "春游")
+        assertEquals("2/500", page.binding.tvTextSize.text.toString())
         Screens.await { page.viewModel.count.value?.takeIf { it > 0 } }
         Screens.click(page.binding.root, "生成文章")
         val create = Screens.page(ArticleCreateFragment::class.java, started()!!.extras)
