@@ -8,6 +8,8 @@ import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.ralveza.handwriting.module.article.ArticleCreateViewModel
 import com.ralveza.handwriting.module.article.ArticleGenerateViewModel
 import com.ralveza.handwriting.module.home.ContentTemplateViewModel
+import com.ralveza.handwriting.module.home.HandWritePreviewViewModel
+import com.ralveza.handwriting.module.home.HistoryUploadViewModel
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
 import com.ralveza.handwriting.module.mine.AccountManageViewModel
@@ -50,6 +52,8 @@ class App : AHZYApplication() {
         viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
         viewModel { AccountManageViewModel(get()) }
         viewModel { (bundle: Bundle?) -> MemberDetailViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> HandWritePreviewViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> HistoryUploadViewModel(get(), bundle) }
     }
 
     override fun onCreate() {

@@ -110,7 +110,7 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
                 fileBean.edit_cont = textStr
 
                 bundle.putSerializable("intent_select_template_info", getViewModel().selectedTemplate)
-                // held: HandWritePreviewFragment.start(this, bundle)
+                HandWritePreviewFragment.start(this, bundle)
             } else {
                 intent.putExtra("intent_text_model", textStr)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
