@@ -1,9 +1,7 @@
 package com.ralveza.handwriting.module.mine
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.ralveza.handwriting.R
@@ -15,7 +13,6 @@ import com.ralveza.handwriting.Screens.server
 import com.ralveza.handwriting.Screens.weChatAnswers
 import com.ralveza.handwriting.Screens.withText
 import com.ralveza.handwriting.module.dialog.MemberCountdownDialog
-import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.PayChannel
@@ -75,6 +72,7 @@ class MineVipTest {
         idle()
         assertEquals("本地测试用户", root.text(R.id.tv_show_name))
         assertEquals("到期时间:null", root.text(R.id.tv_show_expire_time))
+        await { root.text(R.id.tv_count).takeIf { it == "AI写作剩余次数：3" } }
     }
 
     @Test
