@@ -20,7 +20,7 @@ import com.ralveza.handwriting.databinding.FragmentArticleGenerateBinding
 import com.ralveza.handwriting.module.base.MYBaseFragment
 import com.ralveza.handwriting.module.dialog.FeedBackDialog
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
-// held: import com.ralveza.handwriting.module.mine.VipFragment
+import com.ralveza.handwriting.module.mine.VipFragment
 import org.koin.android.viewmodel.ext.android.viewModel
 import toast.ToastUtil
 
@@ -224,7 +224,7 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
         ) {
             //未订阅，去开通订阅
             if (!AhzyLib.isVipHidden(requireContext())) {
-                // held: VipFragment.start(this@ArticleGenerateFragment)
+                VipFragment.start(this@ArticleGenerateFragment)
             } else {
                 ToastUtil.show(
                     this@ArticleGenerateFragment,
