@@ -16,7 +16,7 @@ import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.constant.AdConstants
 import com.ralveza.handwriting.databinding.FragmentVipBinding
 import com.ralveza.handwriting.module.dialog.MemberCountdownDialog
-// held: import com.ralveza.handwriting.module.home.HomeTabActivity
+import com.ralveza.handwriting.module.home.HomeTabActivity
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
@@ -83,7 +83,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
                 if (mViewModel.isLookMemberInfo){
                     // Opened to view member info, the page returns to HomeTabActivity before
                     // finishing.
-                    // held: HomeTabActivity.start(this@VipFragment)
+                    HomeTabActivity.start(this@VipFragment)
                 }
                 activity?.finish()
             }
@@ -106,7 +106,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             fetchAndShowGoodInfo()
         } else {
             if (mViewModel.isLookMemberInfo){
-                // held: HomeTabActivity.start(this@VipFragment)
+                HomeTabActivity.start(this@VipFragment)
             }
             activity?.finish()
         }
