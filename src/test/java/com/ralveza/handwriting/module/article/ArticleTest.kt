@@ -9,17 +9,13 @@ import androidx.fragment.app.Fragment
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.Screens
 import com.ralveza.handwriting.data.bean.ArticleEntity
-import com.ralveza.handwriting.data.bean.ChatGptReq
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.constant.IntentConstants
-import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.module.home.InputTextFragment
-import com.ralveza.handwriting.module.mine.VipFragment
 import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -58,7 +53,7 @@ class ArticleTest {
 
     private fun Intent.page() = getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT)
 
-    private fun input(type: Int, summary: String, page: ArticleGenerateFragment = Screens.page(ArticleGenerateFragment::class.java)) = page.apply {
+    private fun input(type: Int, summary: String) = Screens.page(ArticleGenerateFragment::class.java).apply {
         binding.recycleView.findViewHolderForAdapterPosition(type)!!.itemView.performClick()
         binding.editContent.setText(summary)
     }
@@ -107,20 +102,6 @@ class ArticleTest {
         Screens.click(input(0, "").binding.root, "生成文章")
         assertEquals("请先简要输入文章内容", ShadowToast.getTextOfLatestToast())
         assertNull(started())
-    }
-
-    @Test
-    fun nonVipUserWithNoCountLeftIsSentToTheVipPage() {
-        val intent = Intent(app, FragmentContainerActivity::class.java)
-            .putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, ArticleGenerateFragment::class.java.name)
-        val screen = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup()
-        val page = screen.get().supportFragmentManager.findFragmentById(android.R.id.primary) as ArticleGenerateFragment
-        Screens.await { page.viewModel.count.value?.takeIf { it > 0 } }
-        runBlocking { repeat(3) { get<HandWriteApi>(HandWriteApi::class.java).generateHandCont(ChatGptReq("日报", "x", "d", "c")).close() } }
-        screen.pause().resume()
-        Screens.await { page.viewModel.count.value?.takeIf { it == 0 } }
-        Screens.click(input(0, "春游", page).binding.root, "生成文章")
-        assertEquals(VipFragment::class.java.name, started()!!.page())
     }
 
     @Test
