@@ -1,18 +1,18 @@
 package com.ralveza.handwriting.module.mine
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.Screens.await
 import com.ralveza.handwriting.Screens.idle
+import com.ralveza.handwriting.Screens.login
 import com.ralveza.handwriting.Screens.page
 import com.ralveza.handwriting.Screens.server
+import com.ralveza.handwriting.Screens.weChatAnswers
+import com.ralveza.handwriting.Screens.withText
 import com.ralveza.handwriting.module.dialog.MemberCountdownDialog
-import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.PayChannel
@@ -72,6 +72,7 @@ class MineVipTest {
         idle()
         assertEquals("本地测试用户", root.text(R.id.tv_show_name))
         assertEquals("到期时间:null", root.text(R.id.tv_show_expire_time))
+        await { root.text(R.id.tv_count).takeIf { it == "AI写作剩余次数：3" } }
     }
 
     @Test
@@ -133,26 +134,6 @@ class MineVipTest {
         return Robolectric.buildActivity(WeChatLoginActivity::class.java, intent.intent).setup().get()
     }
 
-    private fun login() {
-        var done: Boolean? = null
-        AhzyLib.login { ok, _, _ -> done = ok }
-        weChatAnswers()
-        assertTrue(await { done })
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun weChatAnswers() {
-        val intent: Intent = await { shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className.contains("wxapi") } }
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).create()
-    }
-
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
-
     private fun View.parentOf() = parent as View
-
-    private fun View.withText(text: String): View {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) runCatching { return getChildAt(i).withText(text) }
-        throw AssertionError("no view shows $text")
-    }
 }
