@@ -15,6 +15,7 @@ import com.ralveza.handwriting.module.home.TextInputViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
 import com.ralveza.handwriting.module.mine.VipViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
+import com.ralveza.handwriting.module.works.WorksHistoryViewModel
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyConfig
 import com.welsalia.common.AhzyLib
@@ -46,6 +47,7 @@ class App : AHZYApplication() {
         viewModel { (bundle: Bundle) -> TextInputViewModel(get(), bundle) }
         viewModel { ContentTemplateViewModel(get(), get()) }
         viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
+        viewModel { WorksHistoryViewModel(get(), get()) }
     }
 
     override fun onCreate() {

@@ -18,7 +18,6 @@ import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.databinding.FragmentWorksHistoryBinding
 import com.ralveza.handwriting.module.base.MYBaseListFragment
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
-import com.ralveza.handwriting.module.home.HandWritePreviewFragment
 import com.ralveza.handwriting.utils.StringUtils2
 import list.config.ListConfig
 import toast.ToastUtil
@@ -94,7 +93,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                     "intent_select_template_info",
                     t
                 )
-                HandWritePreviewFragment.start(this, bundle)
+                // held: HandWritePreviewFragment.start(this, bundle) (the preview is not in the build yet)
 
                 // The history screen closes after opening the preview, so going back does not
                 // return here.

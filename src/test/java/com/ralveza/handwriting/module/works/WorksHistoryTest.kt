@@ -1,0 +1,58 @@
+package com.ralveza.handwriting.module.works
+
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.Screens.idle
+import com.ralveza.handwriting.Screens.page
+import com.ralveza.handwriting.Screens.server
+import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.db.FileBeanHelper
+import com.ralveza.handwriting.module.dialog.TwoBtnDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WorksHistoryTest {
+
+    private fun work(time: String) = ModelTypeBean().apply {
+        type = 2
+        this.time = time
+        val image = File(RuntimeEnvironment.getApplication().filesDir, "$time.jpg")
+        image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        temp_photos = image.path
+    }
+
+    @Test
+    fun listsWorksNewestFirstSavesImagesAndDeletesAfterConfirm() {
+        server()
+        listOf("2026-12-01 10:00:00", "2026-12-02 10:00:00").forEach { FileBeanHelper().insertFileBean(work(it)) }
+        val works = page(WorksHistoryFragment::class.java)
+        val list = works.getBinding().recyclerView
+        fun times() = (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(1) as TextView).text.toString() }
+        assertEquals(listOf("2026-12-02 10:00:00", "2026-12-01 10:00:00"), times())
+
+        list.getChildAt(0)!!.findViewById<View>(R.id.componentDownImage)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, shadowOf(works.requireContext().contentResolver).insertStatements.size)
+
+        list.getChildAt(0)!!.findViewById<View>(R.id.componentDeleteImage)!!.performClick()
+        idle()
+        val dialog = works.childFragmentManager.findFragmentByTag(TwoBtnDialog::class.java.name) as TwoBtnDialog
+        dialog.requireView().findViewById<View>(R.id.sure)!!.performClick()
+        idle()
+        assertEquals(listOf("2026-12-01 10:00:00"), times())
+    }
+}
