@@ -7,6 +7,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.ralveza.handwriting.data.event.SaveLocalFileSuccessEvent;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -32,7 +38,8 @@ public class ImageUtils {
 
     /**
      * Writes the bitmap as a JPEG to imagePath; toGallery also adds it to the gallery (MediaStore)
-     * under fileName, and showToast tells the user it is saved.
+     * under fileName, and showToast (the last page of an export) tells the user it is saved and
+     * posts the save events the share dialogs wait for.
      */
     public static void saveBitmap(Context context, Bitmap bitmap, String imagePath, String fileName, boolean toGallery, boolean showToast) {
         try (OutputStream out = new FileOutputStream(imagePath)) {
@@ -57,6 +64,8 @@ public class ImageUtils {
         }
         if (showToast) {
             ToastUtil.show(context, "图片已保存到相册~");
+            EventBusUtils.sendEvent(new BaseEvent<>(2001));
+            EventBus.getDefault().post(new SaveLocalFileSuccessEvent());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ralveza.handwriting.utils;
 import android.content.Context;
 import android.util.Log;
 
+import com.ralveza.handwriting.data.event.SaveLocalFileSuccessEvent;
 import com.welsalia.common.eventbus.BaseEvent;
 import com.welsalia.common.eventbus.EventBusUtils;
 import toast.ToastUtil;
@@ -11,6 +12,8 @@ import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.pdf.PdfWriter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,6 +57,7 @@ public class PdfUtils {
             // stack trace prints.
             ToastUtil.show(context, "保存pdf成功!~");
             EventBusUtils.sendEvent(new BaseEvent<>(2001));
+            EventBus.getDefault().post(new SaveLocalFileSuccessEvent());
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
         }
