@@ -10,6 +10,8 @@ import com.ralveza.handwriting.module.article.ArticleGenerateViewModel
 import com.ralveza.handwriting.module.home.ContentTemplateViewModel
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
+import com.ralveza.handwriting.module.mine.AccountManageViewModel
+import com.ralveza.handwriting.module.mine.MemberDetailViewModel
 import com.ralveza.handwriting.module.home.InputTextViewModel
 import com.ralveza.handwriting.module.home.TextInputViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
@@ -48,6 +50,8 @@ class App : AHZYApplication() {
         viewModel { ContentTemplateViewModel(get(), get()) }
         viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
         viewModel { WorksHistoryViewModel(get(), get()) }
+        viewModel { AccountManageViewModel(get()) }
+        viewModel { (bundle: Bundle?) -> MemberDetailViewModel(get(), bundle) }
     }
 
     override fun onCreate() {
