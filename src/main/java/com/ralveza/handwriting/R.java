@@ -639,6 +639,7 @@ public final class R {
         public static final int common_step_title = 2131887247;
         public static final int dialogAnimation = 2131887248;
         public static final int tranDialog = 2131887255;
+        public static final int bottomDialogAnimation = 2131887264;
 
         private style() {
         }
