@@ -18,6 +18,7 @@ import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.databinding.FragmentWorksHistoryBinding
 import com.ralveza.handwriting.module.base.MYBaseListFragment
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
+import com.ralveza.handwriting.module.home.HandWritePreviewFragment
 import com.ralveza.handwriting.utils.StringUtils2
 import list.config.ListConfig
 import toast.ToastUtil
@@ -93,7 +94,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                     "intent_select_template_info",
                     t
                 )
-                // held: HandWritePreviewFragment.start(this, bundle) (the preview is not in the build yet)
+                HandWritePreviewFragment.start(this, bundle)
 
                 // The history screen closes after opening the preview, so going back does not
                 // return here.
