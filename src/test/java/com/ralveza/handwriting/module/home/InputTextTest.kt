@@ -5,12 +5,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import androidx.core.os.bundleOf
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.Screens.await
 import com.ralveza.handwriting.Screens.click
 import com.ralveza.handwriting.Screens.idle
 import com.ralveza.handwriting.Screens.page
 import com.ralveza.handwriting.Screens.server
+import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
 import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
@@ -111,5 +113,18 @@ class InputTextTest {
         click(input.requireView(), "AI写作")
         assertEquals("请先登录~", ShadowToast.getTextOfLatestToast())
         assertEquals(WeChatLoginActivity::class.java.name, shadowOf(input.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun confirmFromHomeStoresTheTextAndOpensThePreview() {
+        val extras = bundleOf("intent_home_open_input" to true, "intent_select_template_info" to ModelTypeBean())
+        val input = page(InputTextFragment::class.java, extras)
+        input.type("白日依山尽")
+        click(input.requireView(), "确定")
+        val preview = shadowOf(input.requireActivity()).nextStartedActivity
+        assertEquals(HandWritePreviewFragment::class.java.name, preview.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        val template = preview.getSerializableExtra("intent_select_template_info") as ModelTypeBean
+        assertEquals("白日依山尽", template.edit_cont)
+        assertTrue(input.requireActivity().isFinishing)
     }
 }
