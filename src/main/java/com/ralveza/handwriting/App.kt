@@ -8,13 +8,18 @@ import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
 import com.ralveza.handwriting.module.article.ArticleCreateViewModel
 import com.ralveza.handwriting.module.article.ArticleGenerateViewModel
 import com.ralveza.handwriting.module.home.ContentTemplateViewModel
+import com.ralveza.handwriting.module.home.HandWritePreviewViewModel
+import com.ralveza.handwriting.module.home.HistoryUploadViewModel
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
+import com.ralveza.handwriting.module.mine.AccountManageViewModel
+import com.ralveza.handwriting.module.mine.MemberDetailViewModel
 import com.ralveza.handwriting.module.home.InputTextViewModel
 import com.ralveza.handwriting.module.home.TextInputViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
 import com.ralveza.handwriting.module.mine.VipViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
+import com.ralveza.handwriting.module.works.WorksHistoryViewModel
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyConfig
 import com.welsalia.common.AhzyLib
@@ -46,6 +51,11 @@ class App : AHZYApplication() {
         viewModel { (bundle: Bundle) -> TextInputViewModel(get(), bundle) }
         viewModel { ContentTemplateViewModel(get(), get()) }
         viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
+        viewModel { WorksHistoryViewModel(get(), get()) }
+        viewModel { AccountManageViewModel(get()) }
+        viewModel { (bundle: Bundle?) -> MemberDetailViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> HandWritePreviewViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> HistoryUploadViewModel(get(), bundle) }
     }
 
     override fun onCreate() {
