@@ -2,8 +2,11 @@ package com.ralveza.handwriting
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.Bundle
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
+import com.ralveza.handwriting.module.home.HandWritePreviewViewModel
+import com.ralveza.handwriting.module.home.HistoryUploadViewModel
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
@@ -33,6 +36,8 @@ class App : AHZYApplication() {
         viewModel { HomeTabViewModel(get()) }
         viewModel { HomeViewModel(get()) }
         viewModel { MineViewModel(get(), get()) }
+        viewModel { (bundle: Bundle) -> HandWritePreviewViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> HistoryUploadViewModel(get(), bundle) }
     }
 
     override fun onCreate() {

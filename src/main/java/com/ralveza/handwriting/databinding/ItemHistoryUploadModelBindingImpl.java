@@ -116,6 +116,7 @@ public class ItemHistoryUploadModelBindingImpl extends ItemHistoryUploadModelBin
     if ((dirtyFlags & 0xcL) != 0) {
       com.ralveza.handwriting.data.adapter.MainAdapterKt.showHistoryModelBg(this.ivModelBg, viewModelPhotoPath);
     }
+    this.mboundView0.setOnClickListener(mOnItemClickListener);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

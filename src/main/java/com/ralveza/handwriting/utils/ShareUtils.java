@@ -26,8 +26,13 @@ public class ShareUtils {
         return context.getExternalFilesDir(null).getAbsolutePath() + File.separator + "font" + File.separator;
     }
 
+    /**
+     * Made if missing: the camera's photo file is created in it directly.
+     */
     public static String photoDir(Context context) {
-        return context.getExternalFilesDir(null).getAbsolutePath() + File.separator + "photo";
+        File dir = new File(context.getExternalFilesDir(null), "photo");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
     }
 
     public static String exportDir(Context context) {

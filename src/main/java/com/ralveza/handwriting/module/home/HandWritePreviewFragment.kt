@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.UserHelper
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.permission.PermissionHelper
 import com.alibaba.fastjson.JSON
@@ -156,10 +156,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         val paddingLeft: Float? = if (modelType != null) {
             DisplayUtils.dpToPx(
                 requireActivity(),
-                modelType.paddingLeft + DisplayUtils.dpToPx(
-                    requireActivity(),
-                    (modelType.paddingRight).toFloat()
-                )
+                modelType.paddingLeft + (modelType.paddingRight).toFloat()
             )
         } else
             null
@@ -261,7 +258,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             ToastUtil.showToast(this, "请先输入文本信息~")
             val intent = Bundle()
             intent.putString("intent_input_text", viewModel.inputText.value)
-            InputTextFragment.start(this, 10020, intent)
+            InputTextFragment.navigate(this, 10020, intent)
         } else {
             val dialog = DownLoadDialog.newInstance()
             dialog.setMargin(20).setOutCancel(false).showDialog(childFragmentManager)
@@ -319,7 +316,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     fun onInputTextClick(view: View) {
         val intent = Bundle()
         intent.putString("intent_input_text", viewModel.inputText.value)
-        InputTextFragment.start(this, 10020, intent)
+        InputTextFragment.navigate(this, 10020, intent)
     }
 
     private fun requestFontPermission(selected: FontTypeModel) {
@@ -437,7 +434,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             viewModel.inputText.value = inputTextStr
         } else if (requestCode == 1102) {
             if (resultCode == RESULT_OK) {
-                activity?.let { viewModel.userInfo.value = UserHelper.getUser(it) }
+                activity?.let { viewModel.userInfo.value = AhzyLib.getUserInfo(it) }
                 val user = viewModel.userInfo.value
                 if (user != null && !user.mStatus) {
                     VipFragment.start(this)
@@ -450,7 +447,9 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             // photoFilePath is the file prepared in onFirstOption before the camera was launched.
             modelType?.photoPath = photoFilePath
             val templateInfo = viewModel.templateInfo.value
-            templateInfo?.longClick = false
+            templateInfo?.isLongClick = false
+            viewModel.templateInfo.value = templateInfo
+            onModelTypeChanged()
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             handlePickedImage(data)
         } else if (requestCode == 10030 && resultCode == RESULT_OK) {
@@ -546,7 +545,9 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         val modelType = viewModel.templateInfo.value
         modelType?.photoPath = imagePath
         val templateInfo = viewModel.templateInfo.value
-        templateInfo?.longClick = false
+        templateInfo?.isLongClick = false
+        viewModel.templateInfo.value = templateInfo
+        onModelTypeChanged()
     }
 
     /**
@@ -576,7 +577,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     private fun checkPermissionAndGenerate(downLoadDialog: DownLoadDialog, watermarkType: Int?) {
         // Without a logged-in user the login page opens and nothing is generated.
         if (viewModel.userInfo.value == null) {
-            WeChatLoginActivity.launch(this)
+            WeChatLoginActivity.start(this)
             return
         }
         PermissionHelper.request(
@@ -669,7 +670,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             if (!FileUtils.isDirReady(ShareUtils.fontDir(requireActivity())))
                 return
             // Here the file name keeps its leading slash, e.g. "fonts/a.ttf" gives "/a.ttf", and
-            // only that name, not the full path, is stored in textFamilyVal.
+            // the full path is stored in textFamilyVal.
             val start = downloadUrl!!.lastIndexOf('/')
             if (start == -1)
                 return
@@ -678,9 +679,9 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             val file = File(fontPath)
             if (file.exists() && file.length() > 0) {
                 // Returns without repaginating when this font is already applied.
-                if (modelType?.textFamilyVal == fileName)
+                if (modelType?.textFamilyVal == fontPath)
                     return
-                modelType?.textFamilyVal = fileName
+                modelType?.textFamilyVal = fontPath
                 viewModel.templateInfo.value = modelType
                 onModelTypeChanged()
                 return
@@ -972,7 +973,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 override fun onSure() {
                     Logger.log(JSON.toJSONString(viewModel.templateInfo.value))
                     if (viewModel.userInfo.value == null) {
-                        WeChatLoginActivity.launch(this@HandWritePreviewFragment)
+                        WeChatLoginActivity.start(this@HandWritePreviewFragment)
                         return
                     }
                     PermissionHelper.request(

@@ -14,28 +14,28 @@ import com.ralveza.handwriting.data.event.UpdatePagerBgEvent
 import com.ralveza.handwriting.module.base.MYBaseViewModel
 import com.ralveza.handwriting.utils.StringUtils2
 import org.greenrobot.eventbus.ThreadMode
-import t5.l_2
+import org.greenrobot.eventbus.Subscribe
 
 class HandWritePreviewViewModel(
     app: Application,
     bundle: Bundle
 ) : MYBaseViewModel(app) {
 
-    private var inputText = MutableLiveData<String>()
+    var inputText = MutableLiveData<String>()
     /**
      * A missing extra yields null rather than throwing, because the cast is to a nullable type.
      */
-    private val templateInfo = MutableLiveData(bundle.getSerializable("intent_select_template_info") as ModelTypeBean?)
-    private val showInputText = MutableLiveData(bundle.getBoolean("intent_show_input_text", false))
-    private var wordSpacing = 0f
-    private var lineSpacing = 0f
-    private var wordSpacingLive = MutableLiveData(0f)
-    private var lineSpacingLive = MutableLiveData(0f)
+    val templateInfo = MutableLiveData(bundle.getSerializable("intent_select_template_info") as ModelTypeBean?)
+    val showInputTextLive = MutableLiveData(bundle.getBoolean("intent_show_input_text", false))
+    var wordSpacing = 0f
+    var lineSpacing = 0f
+    var wordSpacingLive = MutableLiveData(0f)
+    var lineSpacingLive = MutableLiveData(0f)
     /**
      * Read once when the view model is created; later account changes show up only if something
      * posts to this LiveData.
      */
-    private val user = MutableLiveData(AhzyLib.getUser(app))
+    val userInfo = MutableLiveData(AhzyLib.getUserInfo(app))
     /**
      * Only one listener is held; each call to setViewModelAction replaces the previous one.
      */
@@ -47,26 +47,6 @@ class HandWritePreviewViewModel(
         fun onLocalFileSaved()
     }
 
-    fun getInputText(): MutableLiveData<String> {
-        return inputText
-    }
-
-    fun getTemplateInfo(): MutableLiveData<ModelTypeBean?> {
-        return templateInfo
-    }
-
-    fun getUser(): MutableLiveData<User> {
-        return user
-    }
-
-    fun setWordSpacing(wordSpacing: Float) {
-        this.wordSpacing = wordSpacing
-    }
-
-    fun setLineSpacing(lineSpacing: Float) {
-        this.lineSpacing = lineSpacing
-    }
-
     fun setViewModelAction(listener: ViewModelAction) {
         this.listener = listener
     }
@@ -75,12 +55,12 @@ class HandWritePreviewViewModel(
         return true
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun saveLocalFileSuccess(saveLocalFileEvent: SaveLocalFileSuccessEvent) {
         listener?.onLocalFileSaved()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun updateModelTypeBean(modelTypeBeanEvent: ModelTypeBeanEvent) {
         // Keeps the user's typed text when the template changes. An empty or null current text
         // lets the incoming bean keep its own.
@@ -93,7 +73,7 @@ class HandWritePreviewViewModel(
         listener?.onModelTypeChanged()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun updatePageModelEvent(updatePageModelEvent: UpdatePageModelEvent) {
         // The new page model takes the font, colour, italic and bold settings from the current
         // template, so changing the page keeps the text style.
@@ -116,7 +96,7 @@ class HandWritePreviewViewModel(
         listener?.onModelTypeChanged()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun updatePagerBgEvent(updatePagerBgEvent: UpdatePagerBgEvent) {
         // Mutates the current bean in place. Assigning the same instance back is what notifies
         // observers. A null template throws here, so a template must already be set.
@@ -125,18 +105,6 @@ class HandWritePreviewViewModel(
         }!!
         templateInfo.value = newModel
         listener?.onModelTypeChanged()
-    }
-
-    fun getWordSpacingLive(): MutableLiveData<Float> {
-        return wordSpacingLive
-    }
-
-    fun getLineSpacingLive(): MutableLiveData<Float> {
-        return lineSpacingLive
-    }
-
-    fun getShowInputTextLive(): MutableLiveData<Boolean> {
-        return showInputText
     }
 
 }

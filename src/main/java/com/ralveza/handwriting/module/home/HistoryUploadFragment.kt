@@ -54,7 +54,7 @@ class HistoryUploadFragment :
         return GridLayoutManager(activity, 3)
     }
 
-    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(14, R.layout.item_upload_image, 8)
+    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(14, R.layout.item_history_upload_model, 8)
 
     override fun getAdapter(): CommonAdapter<ModelTypeBean> {
         return adapter
@@ -100,7 +100,7 @@ class HistoryUploadFragment :
                 t.edit_cont = getString(R.string.input_tip)
             }
             bundle.putSerializable("intent_select_template_info", t)
-            HandWritePreviewFragment.launch(this, bundle)
+            HandWritePreviewFragment.start(this, bundle)
             // Finishing means Back from the preview skips this list.
             activity?.finish()
             return
@@ -119,7 +119,7 @@ class HistoryUploadFragment :
         dialog.setOnViewClickListener { v ->
             onDeleteDialogClick(t, this, dialog, v)
         }
-        return false
+        return true
     }
 
     private fun onDeleteDialogClick(

@@ -12,8 +12,8 @@ internal fun WaterMarkVisibilityCoroutine(
 ) {
     // Both branches set visibility, so any earlier state of the view is overwritten.
     if (waterMarkType == 1) {
-        child.findViewById<ImageView>(R.id.iv_water_mark).visibility = View.GONE
+        child.findViewById<ImageView>(R.id.iv_water_mark)?.visibility = View.GONE
     } else {
-        child.findViewById<ImageView>(R.id.iv_water_mark).visibility = View.VISIBLE
+        child.findViewById<ImageView>(R.id.iv_water_mark)?.visibility = View.VISIBLE
     }
 }
