@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.comm.activity.WebActivity;
-import com.welsalia.comm.base.BaseActivity;
-import com.welsalia.comm.eventbus.BaseEvent;
-import com.welsalia.comm.eventbus.EventBusUtils;
+import com.welsalia.base.util.IntentStarter;
+import com.welsalia.common.module.web.WebPageFragment;
+import com.welsalia.common.net.Url;
+import com.welsalia.common.base.BaseActivity;
+import com.welsalia.common.eventbus.BaseEvent;
+import com.welsalia.common.eventbus.EventBusUtils;
 import toast.ToastUtil;
-import com.welsalia.comm.util.Utils;
+import com.welsalia.common.util.Utils;
 import com.welsalia.common.AhzyLib;
 import com.welsalia.common.data.bean.GoodInfo;
 import com.welsalia.common.data.bean.User;
@@ -177,7 +179,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
                 // The purchase uses the adapter's current index, set either by a tap or by the
                 // default selection.
                 GoodInfo item = memberListAdapter.getItem(memberListAdapter.getCurrIndex());
-                String goodId = null;
+                Long goodId = null;
                 if (item != null) {
                     goodId = item.getId();
                     // The callback receives a success flag and an error message, which is shown
@@ -205,9 +207,9 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
             // This fixed policy page is passed with the same "url" and "title" keys as the other
             // web pages.
             bundle.putString(
-                    "url", "http://base.vendor.example:8080/#/news/members_agreement/huawei/373");
+                    "url", Url.host("http://base.vendor.example:8080/#/news/members_agreement/huawei/373"));
             bundle.putString("title", "会员服务政策");
-            toClass(mContext, WebActivity.class, bundle);
+            IntentStarter.create(this).withData(bundle).startFragment(WebPageFragment.class);
         }
     }
 

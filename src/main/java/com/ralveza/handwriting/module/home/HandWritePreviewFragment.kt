@@ -37,7 +37,7 @@ import com.ralveza.handwriting.module.dialog.SetFontDialog
 import com.ralveza.handwriting.module.dialog.SetParamDialog
 import com.ralveza.handwriting.module.dialog.ShareDialog
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
-import com.ralveza.handwriting.module.mine.VipFragment
+// held: import com.ralveza.handwriting.module.mine.VipFragment
 import com.ralveza.handwriting.utils.DisplayUtils
 import com.ralveza.handwriting.utils.FileUtils
 import com.ralveza.handwriting.utils.ImageUtils
@@ -437,7 +437,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 activity?.let { viewModel.userInfo.value = AhzyLib.getUserInfo(it) }
                 val user = viewModel.userInfo.value
                 if (user != null && !user.mStatus) {
-                    VipFragment.start(this)
+                    // held: VipFragment.start(this)
                 }
             } else {
                 ToastUtil.showToast(this, "已取消登录~")
@@ -615,7 +615,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                VipFragment.start(this)
+                // held: VipFragment.start(this)
                 return
             }
         }

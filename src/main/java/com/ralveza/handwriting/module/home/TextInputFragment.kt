@@ -10,7 +10,7 @@ import android.view.View
 import com.ralveza.handwriting.databinding.FragmentTextInputBinding
 import com.ralveza.handwriting.module.base.MYBaseFragment
 import com.ralveza.handwriting.utils.StringUtils2
-import log.LogUtil
+import log.Logger
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
@@ -38,8 +38,10 @@ class TextInputFragment :
             selectionStart = binding.editHandwriteCont.selectionStart
             selectionEnd = binding.editHandwriteCont.selectionEnd
             if (s!!.length > viewModel.maxLength.value!!) {
-                // Over the limit: drop the character just typed and keep the cursor in place
-                s.delete(selectionStart - 1, selectionEnd)
+                // Over the limit: drop what was just typed (the end when the text was set whole, cursor
+                // at 0) and keep the cursor in place
+                val over = s.length - viewModel.maxLength.value!!
+                if (selectionStart >= over) s.delete(selectionStart - over, selectionEnd) else s.delete(s.length - over, s.length)
                 val tempSelection = selectionEnd
                 binding.editHandwriteCont.setSelection(tempSelection)
                 ToastUtil.show(this@TextInputFragment, "最多只能输入" + viewModel.maxLength.value + "个汉字~")
@@ -96,7 +98,7 @@ class TextInputFragment :
 
     fun openTemplateChooser(view: View) {
         // 10020 must match the request code checked in onActivityResult.
-        ContentTemplateFragment.start(this@TextInputFragment, 10020)
+        ContentTemplateFragment.startForResult(this@TextInputFragment, 10020)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -118,7 +120,7 @@ class TextInputFragment :
         if (requestCode == 10020 && resultCode == Activity.RESULT_OK) {
             // Null when the extra is absent, which sets the text to null.
             val textModelStr = data?.getStringExtra("intent_text_model")
-            LogUtil.log("textModelStr:$textModelStr")
+            Logger.log("textModelStr:$textModelStr")
             viewModel.text.value = textModelStr
         }
     }

@@ -73,12 +73,7 @@ class HandWritePreviewTest {
     protected val model get() = page.getViewModel().templateInfo.value!!
 
     /** Taps the control showing [label]. */
-    protected fun tap(label: String) {
-        val found = ArrayList<View>()
-        page.requireView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT)
-        found.first().performClick()
-        Screens.idle()
-    }
+    protected fun tap(label: String) = Screens.click(page.requireView(), label)
 
     protected inline fun <reified D : DialogFragment> dialog(): D = page.childFragmentManager.fragments.filterIsInstance<D>().last()
 
