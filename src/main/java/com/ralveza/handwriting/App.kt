@@ -5,11 +5,11 @@ import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.net.HandWriteRetrofitServiceProvider
-import com.ralveza.handwriting.module.home.HandWritePreviewViewModel
-import com.ralveza.handwriting.module.home.HistoryUploadViewModel
 import com.ralveza.handwriting.module.article.ArticleCreateViewModel
 import com.ralveza.handwriting.module.article.ArticleGenerateViewModel
 import com.ralveza.handwriting.module.home.ContentTemplateViewModel
+import com.ralveza.handwriting.module.home.HandWritePreviewViewModel
+import com.ralveza.handwriting.module.home.HistoryUploadViewModel
 import com.ralveza.handwriting.module.home.HomeTabViewModel
 import com.ralveza.handwriting.module.home.HomeViewModel
 import com.ralveza.handwriting.module.mine.AccountManageViewModel
@@ -44,8 +44,6 @@ class App : AHZYApplication() {
         viewModel { HomeTabViewModel(get()) }
         viewModel { HomeViewModel(get()) }
         viewModel { MineViewModel(get(), get()) }
-        viewModel { (bundle: Bundle) -> HandWritePreviewViewModel(get(), bundle) }
-        viewModel { (bundle: Bundle) -> HistoryUploadViewModel(get(), bundle) }
         viewModel { ArticleGenerateViewModel(get(), get()) }
         viewModel { (bundle: Bundle) -> ArticleCreateViewModel(get(), get(), bundle) }
         viewModel { (bundle: Bundle) -> InputTextViewModel(get(), bundle) }
@@ -54,6 +52,8 @@ class App : AHZYApplication() {
         viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
         viewModel { AccountManageViewModel(get()) }
         viewModel { (bundle: Bundle?) -> MemberDetailViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> HandWritePreviewViewModel(get(), bundle) }
+        viewModel { (bundle: Bundle) -> HistoryUploadViewModel(get(), bundle) }
     }
 
     override fun onCreate() {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Confirming from home opens the preview with the text in the template. */
+/** Held until HandWritePreviewFragment builds (then joins InputTextTest). */
 @RunWith(RobolectricTestRunner::class)
 class InputTextToPreviewTest {
 
