@@ -697,10 +697,8 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             override fun onFailure(message: String?) {
                 Logger.log("onFailure：$message")
                 try {
-                    progressDialog?.let {
-                        if (it.isVisible)
-                            it.dismiss()
-                    }
+                    // Dismissed even before it shows: a quick answer can arrive before the dialog is up.
+                    progressDialog?.dismiss()
                     // Toasts and progress updates are sent to the UI thread because listener
                     // callbacks may arrive off it.
                     requireActivity().runOnUiThread {
@@ -729,9 +727,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             override fun onFinish(filePath: String?) {
                 Logger.log("onFinish：$filePath")
                 try {
-                    if (progressDialog?.isVisible == true) {
-                        progressDialog?.dismiss()
-                    }
+                    progressDialog?.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.Screens
 import com.ralveza.handwriting.data.db.FileBeanHelper
+import com.ralveza.handwriting.module.dialog.ProgressDialog
 import com.ralveza.handwriting.module.dialog.SelectPagerDialog
 import com.ralveza.handwriting.module.dialog.SelectWayDialog
 import com.ralveza.handwriting.module.dialog.SetFontDialog
@@ -138,6 +139,7 @@ class HandWritePreviewTest {
         val path = ShareUtils.fontDir(page.requireContext()) + "font_type_05.ttf"
         Screens.await { model.textFamilyVal.takeIf { it == path } }
         assertTrue(File(path).length() > 0)
+        assertTrue(page.childFragmentManager.fragments.none { it is ProgressDialog })
         assertEquals("font_type_05.ttf", shadowOf(drawn()[0].second.typeface).fontDescription.familyName)
         assertEquals(text, drawn().joinToString("") { it.first })
 
@@ -159,6 +161,7 @@ class HandWritePreviewTest {
         Screens.await { ShadowToast.getTextOfLatestToast() }
         assertEquals("下载失败，请检查网络后重试~", ShadowToast.getTextOfLatestToast())
         assertEquals("font_type_01.ttf", model.textFamilyVal)
+        assertTrue(page.childFragmentManager.fragments.none { it is ProgressDialog })
         assertFalse(File(ShareUtils.fontDir(page.requireContext()) + "font_type_06.ttf").exists())
     }
 
