@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.ImageView
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralveza.handwriting.R
@@ -237,7 +238,10 @@ class HandWritePreviewTest {
         fontList()
         dialog<SetFontDialog>().run { tap(R.id.color_tv); find<RecyclerView>(R.id.color_list).tapItem(9); tap(R.id.iv_close) }
         tap("纸张")
-        dialog<SelectPagerDialog>().find<RecyclerView>(R.id.pager_list).tapItem(3)
+        val papers = dialog<SelectPagerDialog>()
+        papers.tap(R.id.iv_expand)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, papers.find<RecyclerView>(R.id.pager_list).layoutParams.height)
+        papers.find<RecyclerView>(R.id.pager_list).tapItem(3)
         assertEquals(R.mipmap.model_text_09, shadowOf(paper().drawable).createdFromResId)
         assertEquals(text, drawn().joinToString("") { it.first })
         assertEquals(Color.parseColor("#FFB91C1C"), drawn()[0].second.color)
