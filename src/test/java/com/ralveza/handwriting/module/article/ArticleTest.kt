@@ -1,6 +1,5 @@
 package com.ralveza.handwriting.module.article
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -9,13 +8,17 @@ import androidx.fragment.app.Fragment
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.Screens
 import com.ralveza.handwriting.data.bean.ArticleEntity
+import com.ralveza.handwriting.data.bean.ChatGptReq
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.constant.IntentConstants
+import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.module.home.InputTextFragment
+import com.ralveza.handwriting.module.mine.VipFragment
 import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,13 +41,9 @@ class ArticleTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    @Suppress("UNCHECKED_CAST")
     fun signIn() {
         server = Screens.server()
-        AhzyLib.login { _, _, _ -> }
-        val weChat = Screens.await { shadowOf(app).nextStartedActivity }
-        Robolectric.buildActivity(Class.forName(weChat.component!!.className) as Class<Activity>, weChat).create()
-        Screens.await { AhzyLib.getUserInfo(app) }
+        Screens.login()
     }
 
     @After
@@ -102,6 +102,22 @@ class ArticleTest {
         Screens.click(input(0, "").binding.root, "生成文章")
         assertEquals("请先简要输入文章内容", ShadowToast.getTextOfLatestToast())
         assertNull(started())
+    }
+
+    @Test
+    fun nonVipUserWithNoCountLeftIsSentToTheVipPage() {
+        val intent = Intent(app, FragmentContainerActivity::class.java)
+            .putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, ArticleGenerateFragment::class.java.name)
+        val screen = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup()
+        val page = screen.get().supportFragmentManager.findFragmentById(android.R.id.primary) as ArticleGenerateFragment
+        Screens.await { page.viewModel.count.value?.takeIf { it > 0 } }
+        runBlocking { repeat(3) { get<HandWriteApi>(HandWriteApi::class.java).generateHandCont(ChatGptReq("日报", "x", "d", "c")).close() } }
+        screen.pause().resume()
+        Screens.await { page.viewModel.count.value?.takeIf { it == 0 } }
+        page.binding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.binding.editContent.setText("春游")
+        Screens.click(page.binding.root, "生成文章")
+        assertEquals(VipFragment::class.java.name, started()!!.page())
     }
 
     @Test
