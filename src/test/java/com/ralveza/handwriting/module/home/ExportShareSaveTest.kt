@@ -1,0 +1,149 @@
+package com.ralveza.handwriting.module.home
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lowagie.text.pdf.PdfReader
+import com.ralveza.handwriting.R
+import com.ralveza.handwriting.Screens
+import com.ralveza.handwriting.Screens.idle
+import com.ralveza.handwriting.data.db.FileBeanHelper
+import com.ralveza.handwriting.module.dialog.DownLoadDialog
+import com.ralveza.handwriting.module.dialog.ShareDialog
+import com.ralveza.handwriting.module.dialog.TwoBtnDialog
+import com.ralveza.handwriting.module.mine.VipFragment
+import com.ralveza.handwriting.module.works.WorksHistoryFragment
+import com.ralveza.handwriting.utils.ModelTypeDataSource
+import com.ralveza.handwriting.utils.ShareUtils
+import com.welsalia.base.arch.FragmentContainerActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
+import java.io.File
+
+/** Export, share and save on exit from the preview, signed in through the stand-in as a non-VIP user. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExportShareSaveTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val exportDir get() = File(ShareUtils.exportDir(app))
+    private lateinit var page: HandWritePreviewFragment
+    private val pages get() = page.getBinding().viewPager.adapter!!.count
+
+    @Before
+    fun setUp() {
+        Screens.server()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        ShadowView.setUseRealViewAnimations(true)
+        Screens.login()
+    }
+
+    @After
+    fun tearDown() = ShadowView.setUseRealViewAnimations(false)
+
+    private fun open(text: String = (1..100).joinToString("") { "第${it}句话写在纸上。" }) {
+        val template = ModelTypeDataSource.getModelTypes()[0].apply { edit_cont = text }
+        page = Screens.page(HandWritePreviewFragment::class.java, Bundle().apply { putSerializable("intent_select_template_info", template) })
+    }
+
+    private inline fun <reified D : DialogFragment> dialog(): D? = page.childFragmentManager.fragments.filterIsInstance<D>().lastOrNull()
+
+    private fun DialogFragment.tap(id: Int) {
+        requireView().findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    /** The header's export button, the [tab] (R.id.tab1 PDF, R.id.tab2 images), then the watermark [option]. */
+    private fun export(tab: Int, option: Int): ShareDialog? {
+        page.getBinding().headerLayout.findViewById<View>(R.id.iv_header_right)!!.performClick()
+        idle()
+        dialog<DownLoadDialog>()!!.run { tap(tab); tap(option) }
+        return if (option == R.id.tv_down_pic) null else Screens.await { dialog<ShareDialog>()?.takeIf { it.isVisible } }
+    }
+
+    private fun ShareDialog.choose(name: String) {
+        val list = requireView().findViewById<RecyclerView>(R.id.recyclerShareView)!!
+        assertEquals(listOf("微信", "QQ", "微博"), (0 until list.childCount).map { list.getChildAt(it)!!.findViewById<TextView>(R.id.tv_share_name)!!.text.toString() })
+        list.getChildAt(listOf("微信", "QQ", "微博").indexOf(name))!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun pdfExportWritesOnePagePerPreviewPageAndSharesItToAnInstalledApp() {
+        open()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        export(R.id.tab1, R.id.tv_down_pdf)!!.choose("微信")
+        val pdf = exportDir.listFiles()!!.single { it.name.endsWith(".pdf") }
+        assertEquals(pages, PdfReader(pdf.path).numberOfPages)
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+        val uri = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.ralveza.handwriting.provider", uri.authority)
+        assertTrue(uri.path!!.endsWith(pdf.name))
+    }
+
+    @Test
+    fun imageExportWritesOneImagePerPageAndAMissingAppGivesItsToast() {
+        open()
+        export(R.id.tab2, R.id.tv_down_pdf)!!.choose("QQ")
+        assertEquals(pages, exportDir.listFiles()!!.count { it.name.endsWith(".jpg") })
+        assertEquals("未安装QQ客户端,请先安装~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aNonVipAskingForNoWatermarkGetsTheVipPageAndNoExport() {
+        open()
+        export(R.id.tab1, R.id.tv_down_pic)
+        assertEquals(VipFragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        assertTrue(exportDir.listFiles().isNullOrEmpty())
+    }
+
+    @Test
+    fun saveOnExitAddsAWorkTheHistoryListsAndDeleteRemovesIt() {
+        open()
+        page.requireActivity().onBackPressed()
+        idle()
+        dialog<TwoBtnDialog>()!!.tap(R.id.sure)
+        Screens.await { page.requireActivity().isFinishing.takeIf { it } }
+        val saved = FileBeanHelper().findFileList(2).single()
+        assertEquals(pages, saved.temp_photos.split(",").count { File(it).exists() })
+
+        val works = Screens.page(WorksHistoryFragment::class.java)
+        val list = works.getBinding().recyclerView
+        assertEquals(saved.time, ((list.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
+        list.getChildAt(0)!!.findViewById<View>(R.id.componentDeleteImage)!!.performClick()
+        idle()
+        (works.childFragmentManager.findFragmentByTag(TwoBtnDialog::class.java.name) as TwoBtnDialog).tap(R.id.sure)
+        assertEquals(0, list.childCount)
+        assertTrue(FileBeanHelper().findFileList(2).isEmpty())
+    }
+
+    @Test
+    fun leavingWithNoTextClosesAtOnceAndSavesNothing() {
+        open("")
+        page.requireActivity().onBackPressed()
+        idle()
+        assertNull(dialog<TwoBtnDialog>())
+        assertTrue(page.requireActivity().isFinishing)
+        assertTrue(FileBeanHelper().findFileList(2).isEmpty())
+    }
+}
