@@ -19,6 +19,7 @@ import com.ralveza.handwriting.module.home.TextInputViewModel
 import com.ralveza.handwriting.module.mine.MineViewModel
 import com.ralveza.handwriting.module.mine.VipViewModel
 import com.ralveza.handwriting.module.splash.GuidePageViewModel
+import com.ralveza.handwriting.module.works.WorksHistoryViewModel
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyConfig
 import com.welsalia.common.AhzyLib
@@ -50,6 +51,7 @@ class App : AHZYApplication() {
         viewModel { (bundle: Bundle) -> TextInputViewModel(get(), bundle) }
         viewModel { ContentTemplateViewModel(get(), get()) }
         viewModel { (bundle: Bundle) -> VipViewModel(get(), bundle) }
+        viewModel { WorksHistoryViewModel(get(), get()) }
         viewModel { AccountManageViewModel(get()) }
         viewModel { (bundle: Bundle?) -> MemberDetailViewModel(get(), bundle) }
         viewModel { (bundle: Bundle) -> HandWritePreviewViewModel(get(), bundle) }
