@@ -133,13 +133,17 @@ class ExportShareSaveTest {
         list.getChildAt(0)!!.findViewById<View>(R.id.componentDeleteImage)!!.performClick()
         idle()
         (works.childFragmentManager.findFragmentByTag(TwoBtnDialog::class.java.name) as TwoBtnDialog).tap(R.id.sure)
-        assertEquals(0, list.childCount)
         assertTrue(FileBeanHelper().findFileList(2).isEmpty())
+        Screens.await { list.adapter!!.itemCount.takeIf { it == 0 } }
     }
 
     @Test
-    fun leavingWithNoTextClosesAtOnceAndSavesNothing() {
+    fun withNoTextExportAsksForTextAndLeavingClosesAtOnceSavingNothing() {
         open("")
+        page.getBinding().headerLayout.findViewById<View>(R.id.iv_header_right)!!.performClick()
+        idle()
+        assertEquals("请先输入文本信息~", ShadowToast.getTextOfLatestToast())
+        assertEquals(InputTextFragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
         page.requireActivity().onBackPressed()
         idle()
         assertNull(dialog<TwoBtnDialog>())

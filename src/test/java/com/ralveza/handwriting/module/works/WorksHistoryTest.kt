@@ -5,13 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ralveza.handwriting.R
-import com.ralveza.handwriting.Screens.idle
 import com.ralveza.handwriting.Screens.page
 import com.ralveza.handwriting.Screens.server
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.db.FileBeanHelper
-import com.ralveza.handwriting.module.dialog.TwoBtnDialog
+import com.ralveza.handwriting.module.home.HandWritePreviewFragment
+import com.welsalia.base.arch.FragmentContainerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +36,7 @@ class WorksHistoryTest {
     }
 
     @Test
-    fun listsWorksNewestFirstSavesImagesAndDeletesAfterConfirm() {
+    fun listsWorksNewestFirstAndSavesTheirImagesToTheGallery() {
         server()
         listOf("2026-12-01 10:00:00", "2026-12-02 10:00:00").forEach { FileBeanHelper().insertFileBean(work(it)) }
         val works = page(WorksHistoryFragment::class.java)
@@ -48,11 +49,10 @@ class WorksHistoryTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, shadowOf(works.requireContext().contentResolver).insertStatements.size)
 
-        list.getChildAt(0)!!.findViewById<View>(R.id.componentDeleteImage)!!.performClick()
-        idle()
-        val dialog = works.childFragmentManager.findFragmentByTag(TwoBtnDialog::class.java.name) as TwoBtnDialog
-        dialog.requireView().findViewById<View>(R.id.sure)!!.performClick()
-        idle()
-        assertEquals(listOf("2026-12-01 10:00:00"), times())
+        list.getChildAt(0)!!.findViewById<View>(R.id.componentEditImage)!!.performClick()
+        val edit = shadowOf(works.requireActivity()).nextStartedActivity
+        assertEquals(HandWritePreviewFragment::class.java.name, edit.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        assertEquals("2026-12-02 10:00:00", (edit.getSerializableExtra("intent_select_template_info") as ModelTypeBean).time)
+        assertTrue(works.requireActivity().isFinishing)
     }
 }
