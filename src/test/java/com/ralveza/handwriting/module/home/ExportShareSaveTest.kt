@@ -22,6 +22,8 @@ import com.ralveza.handwriting.module.works.WorksHistoryFragment
 import com.ralveza.handwriting.utils.ModelTypeDataSource
 import com.ralveza.handwriting.utils.ShareUtils
 import com.welsalia.base.arch.FragmentContainerActivity
+import com.welsalia.common.AhzyLib
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
+import stubserver.StubServer
 import java.io.File
 
 /** Export, share and save on exit from the preview, signed in through the stand-in as a non-VIP user. */
@@ -46,11 +49,12 @@ class ExportShareSaveTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val exportDir get() = File(ShareUtils.exportDir(app))
     private lateinit var page: HandWritePreviewFragment
+    private lateinit var server: StubServer
     private val pages get() = page.getBinding().viewPager.adapter!!.count
 
     @Before
     fun setUp() {
-        Screens.server()
+        server = Screens.server()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         ShadowView.setUseRealViewAnimations(true)
         Screens.login()
@@ -115,6 +119,20 @@ class ExportShareSaveTest {
         export(R.id.tab1, R.id.tv_down_pic)
         assertEquals(VipFragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
         assertTrue(exportDir.listFiles().isNullOrEmpty())
+    }
+
+    @Test
+    fun aVipUserSeesNoPanelAndATabExportsAtOnce() {
+        server.setVip(true)
+        runBlocking { AhzyLib.queryUserInfo(app) }
+        open()
+        page.getBinding().headerLayout.findViewById<View>(R.id.iv_header_right)!!.performClick()
+        idle()
+        val download = dialog<DownLoadDialog>()!!
+        assertEquals(View.GONE, download.requireView().findViewById<View>(R.id.vip_panel)!!.visibility)
+        download.tap(R.id.tab2)
+        Screens.await { dialog<ShareDialog>()?.takeIf { it.isVisible } }
+        assertEquals(pages, exportDir.listFiles()!!.count { it.name.endsWith(".jpg") })
     }
 
     @Test
