@@ -1,6 +1,5 @@
 package com.ralveza.handwriting.module.article
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -42,13 +41,9 @@ class ArticleTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    @Suppress("UNCHECKED_CAST")
     fun signIn() {
         server = Screens.server()
-        AhzyLib.login { _, _, _ -> }
-        val weChat = Screens.await { shadowOf(app).nextStartedActivity }
-        Robolectric.buildActivity(Class.forName(weChat.component!!.className) as Class<Activity>, weChat).create()
-        Screens.await { AhzyLib.getUserInfo(app) }
+        Screens.login()
     }
 
     @After
@@ -58,7 +53,7 @@ class ArticleTest {
 
     private fun Intent.page() = getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT)
 
-    private fun input(type: Int, summary: String, page: ArticleGenerateFragment = Screens.page(ArticleGenerateFragment::class.java)) = page.apply {
+    private fun input(type: Int, summary: String) = Screens.page(ArticleGenerateFragment::class.java).apply {
         binding.recycleView.findViewHolderForAdapterPosition(type)!!.itemView.performClick()
         binding.editContent.setText(summary)
     }
@@ -119,7 +114,9 @@ class ArticleTest {
         runBlocking { repeat(3) { get<HandWriteApi>(HandWriteApi::class.java).generateHandCont(ChatGptReq("日报", "x", "d", "c")).close() } }
         screen.pause().resume()
         Screens.await { page.viewModel.count.value?.takeIf { it == 0 } }
-        Screens.click(input(0, "春游", page).binding.root, "生成文章")
+        page.binding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.binding.editContent.setText("春游")
+        Screens.click(page.binding.root, "生成文章")
         assertEquals(VipFragment::class.java.name, started()!!.page())
     }
 
