@@ -85,6 +85,7 @@ class ExportShareSaveTest {
 
     private fun ShareDialog.choose(name: String) {
         val list = requireView().findViewById<RecyclerView>(R.id.recyclerShareView)!!
+        Screens.await { list.childCount.takeIf { it == 3 } }
         assertEquals(listOf("微信", "QQ", "微博"), (0 until list.childCount).map { list.getChildAt(it)!!.findViewById<TextView>(R.id.tv_share_name)!!.text.toString() })
         list.getChildAt(listOf("微信", "QQ", "微博").indexOf(name))!!.performClick()
         idle()
@@ -147,8 +148,9 @@ class ExportShareSaveTest {
 
         val works = Screens.page(WorksHistoryFragment::class.java)
         val list = works.getBinding().recyclerView
-        assertEquals(saved.time, ((list.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
-        list.getChildAt(0)!!.findViewById<View>(R.id.componentDeleteImage)!!.performClick()
+        val row = Screens.await { list.getChildAt(0) as ViewGroup? }
+        assertEquals(saved.time, (row.getChildAt(1) as TextView).text.toString())
+        row.findViewById<View>(R.id.componentDeleteImage)!!.performClick()
         idle()
         (works.childFragmentManager.findFragmentByTag(TwoBtnDialog::class.java.name) as TwoBtnDialog).tap(R.id.sure)
         assertTrue(FileBeanHelper().findFileList(2).isEmpty())

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ralveza.handwriting.R
+import com.ralveza.handwriting.Screens.await
 import com.ralveza.handwriting.Screens.page
 import com.ralveza.handwriting.Screens.server
 import com.ralveza.handwriting.data.bean.ModelTypeBean
@@ -42,7 +43,7 @@ class WorksHistoryTest {
         val works = page(WorksHistoryFragment::class.java)
         val list = works.getBinding().recyclerView
         fun times() = (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(1) as TextView).text.toString() }
-        assertEquals(listOf("2026-12-02 10:00:00", "2026-12-01 10:00:00"), times())
+        assertEquals(listOf("2026-12-02 10:00:00", "2026-12-01 10:00:00"), await { times().takeIf { it.size == 2 } })
 
         list.getChildAt(0)!!.findViewById<View>(R.id.componentDownImage)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
