@@ -22,6 +22,8 @@ import com.ralveza.handwriting.module.works.WorksHistoryFragment
 import com.ralveza.handwriting.utils.ModelTypeDataSource
 import com.ralveza.handwriting.utils.ShareUtils
 import com.welsalia.base.arch.FragmentContainerActivity
+import com.welsalia.common.AhzyLib
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
+import stubserver.StubServer
 import java.io.File
 
 /** Export, share and save on exit from the preview, signed in through the stand-in as a non-VIP user. */
@@ -46,11 +49,12 @@ class ExportShareSaveTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val exportDir get() = File(ShareUtils.exportDir(app))
     private lateinit var page: HandWritePreviewFragment
+    private lateinit var server: StubServer
     private val pages get() = page.getBinding().viewPager.adapter!!.count
 
     @Before
     fun setUp() {
-        Screens.server()
+        server = Screens.server()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         ShadowView.setUseRealViewAnimations(true)
         Screens.login()
@@ -81,6 +85,7 @@ class ExportShareSaveTest {
 
     private fun ShareDialog.choose(name: String) {
         val list = requireView().findViewById<RecyclerView>(R.id.recyclerShareView)!!
+        Screens.await { list.childCount.takeIf { it == 3 } }
         assertEquals(listOf("微信", "QQ", "微博"), (0 until list.childCount).map { list.getChildAt(it)!!.findViewById<TextView>(R.id.tv_share_name)!!.text.toString() })
         list.getChildAt(listOf("微信", "QQ", "微博").indexOf(name))!!.performClick()
         idle()
@@ -118,6 +123,20 @@ class ExportShareSaveTest {
     }
 
     @Test
+    fun aVipUserSeesNoPanelAndATabExportsAtOnce() {
+        server.setVip(true)
+        runBlocking { AhzyLib.queryUserInfo(app) }
+        open()
+        page.getBinding().headerLayout.findViewById<View>(R.id.iv_header_right)!!.performClick()
+        idle()
+        val download = dialog<DownLoadDialog>()!!
+        assertEquals(View.GONE, download.requireView().findViewById<View>(R.id.vip_panel)!!.visibility)
+        download.tap(R.id.tab2)
+        Screens.await { dialog<ShareDialog>()?.takeIf { it.isVisible } }
+        assertEquals(pages, exportDir.listFiles()!!.count { it.name.endsWith(".jpg") })
+    }
+
+    @Test
     fun saveOnExitAddsAWorkTheHistoryListsAndDeleteRemovesIt() {
         open()
         page.requireActivity().onBackPressed()
@@ -129,17 +148,22 @@ class ExportShareSaveTest {
 
         val works = Screens.page(WorksHistoryFragment::class.java)
         val list = works.getBinding().recyclerView
-        assertEquals(saved.time, ((list.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
-        list.getChildAt(0)!!.findViewById<View>(R.id.componentDeleteImage)!!.performClick()
+        val row = Screens.await { list.getChildAt(0) as ViewGroup? }
+        assertEquals(saved.time, (row.getChildAt(1) as TextView).text.toString())
+        row.findViewById<View>(R.id.componentDeleteImage)!!.performClick()
         idle()
         (works.childFragmentManager.findFragmentByTag(TwoBtnDialog::class.java.name) as TwoBtnDialog).tap(R.id.sure)
-        assertEquals(0, list.childCount)
         assertTrue(FileBeanHelper().findFileList(2).isEmpty())
+        Screens.await { list.adapter!!.itemCount.takeIf { it == 0 } }
     }
 
     @Test
-    fun leavingWithNoTextClosesAtOnceAndSavesNothing() {
+    fun withNoTextExportAsksForTextAndLeavingClosesAtOnceSavingNothing() {
         open("")
+        page.getBinding().headerLayout.findViewById<View>(R.id.iv_header_right)!!.performClick()
+        idle()
+        assertEquals("请先输入文本信息~", ShadowToast.getTextOfLatestToast())
+        assertEquals(InputTextFragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
         page.requireActivity().onBackPressed()
         idle()
         assertNull(dialog<TwoBtnDialog>())
