@@ -14,6 +14,7 @@ import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.util.ChannelUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,14 @@ import org.robolectric.shadows.ShadowToast
 /** The older version's mine tab and member page, started directly. */
 @RunWith(RobolectricTestRunner::class)
 class OldMineTest {
+    private val host = System.getProperty("api.host")
+
+    @After
+    fun restoreHost() {
+        AhzyLib.mUpdateInfo = null
+        System.setProperty("api.host", host)
+    }
+
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
     private fun View.click(id: Int) = find<View>(id).performClick().also { idle() }
@@ -32,6 +41,7 @@ class OldMineTest {
     @Test
     fun mineTabRowsOpenTheirPages() {
         val server = Screens.server()
+        AhzyLib.mUpdateInfo = null
         val mine = Screens.page(MineFragment::class.java)
         val root = mine.requireView()
         fun opened() = shadowOf(mine.requireActivity()).nextStartedActivity

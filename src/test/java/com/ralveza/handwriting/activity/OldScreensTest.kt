@@ -21,6 +21,7 @@ import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.util.ChannelUtil
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,13 @@ import org.robolectric.shadows.ShadowToast
 /** The older version's screens nothing reaches, started directly. */
 @RunWith(RobolectricTestRunner::class)
 class OldScreensTest {
+    private val host = System.getProperty("api.host")
+
+    @After
+    fun restoreHost() {
+        System.setProperty("api.host", host)
+    }
+
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
     private fun View.click(id: Int) = find<View>(id).performClick().also { idle() }

@@ -22,6 +22,7 @@ import com.ralveza.handwriting.utils.ShareUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,13 @@ import java.io.File
 /** The older version's home wizard, hosted as its tab host did: the fragment in an activity. */
 @RunWith(RobolectricTestRunner::class)
 class OldHomeTest {
+    private val host = System.getProperty("api.host")
+
+    @After
+    fun restoreHost() {
+        System.setProperty("api.host", host)
+    }
+
     private lateinit var act: Activity
 
     @Before

@@ -109,7 +109,7 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
                     // only lines up because this anchor is always shown fontTypeData as its list.
                     tv_show_font_type.setText(fontTypeData.get(position).getName());
                     typeBean.setTextFamilyName(fontTypeData.get(position).getName());
-                    // Font values are Strings. Style values are Boolean, spacing values are Float,
+                    // Font values are Strings. Style values are Boolean,
                     // and the rest are Integer. A list with another type throws
                     // ClassCastException.
                     typeBean.setTextFamilyVal((String) fontTypeData.get(position).getValue());
