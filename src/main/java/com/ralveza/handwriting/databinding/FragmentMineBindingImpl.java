@@ -14,7 +14,7 @@ import com.welsalia.common.data.bean.User;
 
 /**
  * Binds the Mine page: the user's name (or the login hint while logged out), the remaining AI
- * article count, the member expiry line, and the member row's click to page.onVipClick.
+ * article count, the member expiry line (shown for a member only), and the member row's click to page.onVipClick.
  */
 @SuppressWarnings("unchecked")
 public class FragmentMineBindingImpl extends FragmentMineBinding {
@@ -143,6 +143,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         android.view.View.OnClickListener pageOnVipClick = null;
         String userName = null;
         User user = null;
+        boolean userMStatus = false;
         String countText = null;
 
         if ((dirtyFlags & 0x14L) != 0) {
@@ -158,6 +159,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 updateLiveDataRegistration(0, viewModelUserLiveData);
                 user = viewModelUserLiveData != null ? viewModelUserLiveData.getValue() : null;
                 userName = user != null ? user.getNickName() : mboundView1.getResources().getString(R.string.mine_login);
+                userMStatus = user != null && user.getMStatus();
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 MutableLiveData<Integer> viewModelCountLiveData = null;
@@ -174,6 +176,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, userName);
             com.ralveza.handwriting.data.adapter.MainAdapterKt.showExpireTime(this.mboundView5, user);
+            com.ralveza.handwriting.data.adapter.MainAdapterKt.isShow(this.mboundView5, userMStatus);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, countText);

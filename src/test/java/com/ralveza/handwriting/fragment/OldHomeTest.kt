@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The older version's home wizard, hosted as its tab host did: the fragment in an activity. */
@@ -77,6 +78,15 @@ class OldHomeTest {
     fun step1TextReachesStep3Pages() {
         toStep3("床前明月光疑是地上霜", 0)
         assertEquals("床前明月光疑是地上霜", page().first)
+    }
+
+    @Test
+    fun step1OverLimitPasteKeepsTheFirst10000WithTheToast() {
+        input().setText("床".repeat(10000) + "前")
+        idle()
+        assertEquals("床".repeat(10000), input().text.toString())
+        assertEquals("10000/10000", find<android.widget.TextView>(R.id.tv_text_size).text.toString())
+        assertEquals("最多只能输入10000个汉字~", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -82,17 +82,14 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
                 selectionEnd = edit_model_text.getSelectionEnd();
 
                 if (s.length() > 10000) {
-                    // Deletes from the character before the cursor to the selection end, which
-                    // drops the character just typed. E.g. with length 10001 and the cursor at
-                    // 10001, index 10000 is deleted and 10000 characters remain.
-                    s.delete(selectionStart - 1, selectionEnd);
+                    // Deletes the excess just before the cursor, which drops what was just typed
+                    // or pasted; from the end when the text was set whole (cursor at 0). E.g. with
+                    // length 10001 and the cursor at 10001, index 10000 is deleted and 10000
+                    // characters remain.
+                    int over = s.length() - 10000;
+                    if (selectionStart >= over) s.delete(selectionStart - over, selectionEnd); else s.delete(10000, s.length());
                     int tempSelection = selectionEnd;
                     edit_model_text.setSelection(tempSelection);
-                }
-
-                // The limit is checked again after the trim. The toast shows only when the text is
-                // still over the cap at this point.
-                if (s.length() > 10000) {
                     ToastUtil.show(mContext, "最多只能输入" + 10000 + "个汉字~");
                 }
             }

@@ -62,14 +62,14 @@ public class InputTextDialog extends BaseDialog implements View.OnClickListener 
                 InputTextDialog.this.wordCountView.setText(s.length() + "/10000");
                 this.editStart = InputTextDialog.this.contentEditText.getSelectionStart();
                 this.editEnd = InputTextDialog.this.contentEditText.getSelectionEnd();
-                // Over 10000, the character just before the cursor start is removed. With 10001
-                // characters and the cursor at the end, index 10000 is deleted, leaving 10000.
+                // Over 10000, the excess just before the cursor start is removed (from the end when
+                // the text was set whole, cursor at 0). With 10001 characters and the cursor at the
+                // end, index 10000 is deleted, leaving 10000.
                 if (s.length() > 10000) {
-                    s.delete(this.editStart - 1, this.editEnd);
+                    int over = s.length() - 10000;
+                    if (this.editStart >= over) s.delete(this.editStart - over, this.editEnd); else s.delete(10000, s.length());
                     int tempSelection = this.editEnd;
                     InputTextDialog.this.contentEditText.setSelection(tempSelection);
-                }
-                if (s.length() > 10000) {
                     Toast.makeText(InputTextDialog.this.context, "最多只能输入" + 10000 + "个汉字~", Toast.LENGTH_SHORT).show();
                 }
             }

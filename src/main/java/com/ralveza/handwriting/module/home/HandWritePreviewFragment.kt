@@ -869,6 +869,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
      */
     private suspend fun refreshPager() {
         withContext(Dispatchers.Main) {
+            progressDialog?.dismiss()
             pagerAdapter?.let {
                 it.setShowWatermark(false)
                 it.notifyDataSetChanged()

@@ -15,6 +15,7 @@ import com.ralveza.handwriting.Screens
 import com.ralveza.handwriting.Screens.idle
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.module.dialog.DownLoadDialog
+import com.ralveza.handwriting.module.dialog.ProgressDialog
 import com.ralveza.handwriting.module.dialog.ShareDialog
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
 import com.ralveza.handwriting.module.mine.VipFragment
@@ -111,6 +112,7 @@ class ExportShareSaveTest {
         open()
         export(R.id.tab2, R.id.tv_down_pdf)!!.choose("QQ")
         assertEquals(pages, exportDir.listFiles()!!.count { it.name.endsWith(".jpg") })
+        assertNull(dialog<ProgressDialog>())
         assertEquals("未安装QQ客户端,请先安装~", ShadowToast.getTextOfLatestToast())
     }
 

@@ -13,9 +13,12 @@ import com.ralveza.handwriting.Screens.server
 import com.ralveza.handwriting.Screens.weChatAnswers
 import com.ralveza.handwriting.Screens.withText
 import com.ralveza.handwriting.module.dialog.MemberCountdownDialog
+import com.ralveza.handwriting.module.home.HomeTabActivity
+import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.PayChannel
+import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.util.SwitchUtil
 import org.junit.After
@@ -71,8 +74,19 @@ class MineVipTest {
         mine.onResume()
         idle()
         assertEquals("本地测试用户", root.text(R.id.tv_show_name))
-        assertEquals("到期时间:null", root.text(R.id.tv_show_expire_time))
+        assertEquals(View.GONE, root.requireViewById<View>(R.id.tv_show_expire_time).visibility)
         await { root.text(R.id.tv_count).takeIf { it == "AI写作剩余次数：3" } }
+    }
+
+    @Test
+    fun homeTabsMineRowsOpenAccountManagementWhenSignedInAndTheFeedbackPage() {
+        val home = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        home.requireViewById<View>(R.id.tab2).performClick()
+        login()
+        home.requireViewById<View>(R.id.layout_account).performClick()
+        assertEquals(AccountManageFragment::class.java.name, shadowOf(home).nextStartedActivity.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        home.requireViewById<View>(R.id.layout_feedback).performClick()
+        assertEquals(FeedbackFragment::class.java.name, shadowOf(home).nextStartedActivity.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
     }
 
     @Test
