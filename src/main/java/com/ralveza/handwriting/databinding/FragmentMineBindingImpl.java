@@ -14,7 +14,8 @@ import com.welsalia.common.data.bean.User;
 
 /**
  * Binds the Mine page: the user's name (or the login hint while logged out), the remaining AI
- * article count, the member expiry line (shown for a member only), and the member row's click to page.onVipClick.
+ * article count, the member expiry line (shown for a member only), and the member row's click to
+ * page.onVipClick.
  */
 @SuppressWarnings("unchecked")
 public class FragmentMineBindingImpl extends FragmentMineBinding {
