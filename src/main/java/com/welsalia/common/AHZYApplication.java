@@ -33,13 +33,14 @@ public class AHZYApplication extends Application {
             @Override
             public void onFront() {
                 Log.e("qianhoutai", "应用切到前台处理");
+                isForeground = true;
 
             }
 
             @Override
             public void onBack() {
                 Log.e("qianhoutai", "应用切到后台处理");
-                isForeground = true;
+                isForeground = false;
             }
         });
 

@@ -93,6 +93,14 @@ class AhzyLibTest {
         assertEquals(1, UMConfigure.initCount)
     }
 
+    @Test
+    fun foregroundFollowsTheAppsActivities() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue((app as AHZYApplication).isForeground)
+        activity.pause().stop()
+        assertFalse((app as AHZYApplication).isForeground)
+    }
+
     private fun checkAppUpdate(activity: Activity): () -> Boolean? {
         var result: Boolean? = null
         MainScope().launch { result = AhzyLib.checkAppUpdate(activity) }

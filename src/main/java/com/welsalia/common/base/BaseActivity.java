@@ -78,8 +78,8 @@ public abstract class BaseActivity extends FragmentActivity {
      * 加载动画
      */
     protected void showDialog(String title, String content) {
-        // Each call makes a new dialog and keeps only the latest, so dismiss() closes only the
-        // most recent one.
+        // Each call closes the dialog before and keeps only the new one for dismiss().
+        dismiss();
         dialog = new ProgressDialog(this);
         if (title != null) {
             dialog.setTitle(title);
@@ -351,7 +351,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * 用来设置状态栏颜色（默认白色），灰色、白色、黑色图标
      */
     protected int getStatusBarColor() {
-        return 0xFFFFFF;
+        return 0xFFFFFFFF;
     }
 
     /**

@@ -152,8 +152,8 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         isFirstLoad = true;
         isViewCreated = false;
-        // Cleared so a re-created view reuses the cached one without calling initData again.
-        mIsFirstVisible = false;
+        // mIsFirstVisible is kept: a re-created view reuses the cached one, and initData runs
+        // on its first visibility only if it has not run yet.
     }
 
     @Override

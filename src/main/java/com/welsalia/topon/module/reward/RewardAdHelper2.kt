@@ -23,7 +23,7 @@ import adlog.AdLogger
 class RewardAdHelper2(
     private val mActivity: Activity,
     private val mLifecycleOwner: LifecycleOwner,
-    mATRewardVideoAutoEventListener: RewardAutoEventListener? = null,
+    private val mATRewardVideoAutoEventListener: RewardAutoEventListener? = null,
 ) {
     /**
      * Placements this helper registered. The first goes through init and later ones through
@@ -46,6 +46,11 @@ class RewardAdHelper2(
      */
     private var loadPending = false
 
+    /**
+     * The placement of the latest loadAd call, which the auto-load callback shows.
+     */
+    private var requestedPlacementId = ""
+
     init {
         mLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -62,26 +67,32 @@ class RewardAdHelper2(
      */
     private val eventHandler = object : ATRewardVideoAutoEventListener() {
         override fun onReward(p0: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onReward(p0)
             TopOnCallbackHolder.instance.callBack?.onReward(p0)
         }
 
         override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(p0)
             TopOnCallbackHolder.instance.callBack?.onAdClosed(AdType.REWARD, p0)
         }
 
         override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(p0)
             TopOnCallbackHolder.instance.callBack?.onPlayClicked(AdType.REWARD, p0)
         }
 
         override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(p0)
             TopOnCallbackHolder.instance.callBack?.onPlayResult(AdType.REWARD, p0, true)
         }
 
         override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(p0, p1)
             TopOnCallbackHolder.instance.callBack?.onPlayResult(AdType.REWARD, p1, false)
         }
 
         override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(p0)
             TopOnCallbackHolder.instance.callBack?.onPlayStart(AdType.REWARD, p0)
         }
     }
@@ -102,8 +113,9 @@ class RewardAdHelper2(
 
         // 绑定监听
         this.autoLoadListener = listener
-        // Only the first placement reaches init. This listener keeps that placementId, so its show
-        // call always uses it.
+        requestedPlacementId = placementId
+        // Only the first placement reaches init. Its listener shows the placement of the latest
+        // loadAd call.
         if (placementIds.isEmpty()) {
             placementIds.add(placementId)
             ATRewardVideoAutoAd.init(/* p0 = */ mActivity,
@@ -121,7 +133,7 @@ class RewardAdHelper2(
                         // true.
                         if (showRequested && loadPending) {
                             mLifecycleOwner.lifecycleScope.launch {
-                                ATRewardVideoAutoAd.show(mActivity, placementId, eventHandler)
+                                ATRewardVideoAutoAd.show(mActivity, requestedPlacementId, eventHandler)
                             }
                         }
                         loadPending = false
