@@ -84,8 +84,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     protected void initData() {
         initUserInfo();
 
-        // The result is posted to the UI thread before any view is touched.
+        // The result is posted to the UI thread before any view is touched; an answer that comes
+        // after the fragment has left its activity is dropped.
         KotlinUtils.INSTANCE.isNeedTipUpdate(isNeedUpgrade -> {
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(() -> {
                 if (isNeedUpgrade) {
                     img_is_new.setVisibility(View.VISIBLE);
@@ -134,6 +136,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onUserResult(User userData) {
                 // The reply is applied on the UI thread because the views are changed inside it.
+                if (getActivity() == null) return;
                 requireActivity().runOnUiThread(() -> {
                     if (Utils.isNotEmpty(userData)) {
                         Glide.with(mContext).asBitmap().load(userData.getAvatarUrl()).apply(options).into(iv_logo);
@@ -178,6 +181,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // login screen opens, so if the user backs out, the next onResume shows the
                 // logged-out state.
                 KotlinUtils.INSTANCE.logout();
+                if (getActivity() == null) return;
                 requireActivity().runOnUiThread(() -> {
                     ToastUtil.show(mContext, "请重新登录~");
                 });
@@ -191,8 +195,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     public MineFragment() {
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_mine_face_default);
-        // Every avatar load in this fragment applies this circle crop.
-        this.options = RequestOptions.circleCropTransform(); //圆形显示图片
+        // Every avatar load in this fragment applies this placeholder and circle crop.
+        this.options = options.circleCrop(); //圆形显示图片
     }
 
     @Override
@@ -233,6 +237,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // Tapping the version row checks again. If an update is needed, checkAppUpdate is
                 // called with true. Otherwise a toast is posted on the UI thread.
                 KotlinUtils.INSTANCE.isNeedTipUpdate(isNeedUpgrade -> {
+                    if (getActivity() == null) return;
                     if (isNeedUpgrade) { //去更新
                         KotlinUtils.INSTANCE.checkAppUpdate(requireActivity(), true);
                     } else {

@@ -1,5 +1,6 @@
 package com.ralveza.handwriting.activity
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,17 +9,24 @@ import com.ralveza.handwriting.Screens
 import com.ralveza.handwriting.Screens.idle
 import com.ralveza.handwriting.Screens.withText
 import com.ralveza.handwriting.fragment.MineFragment
+import com.welsalia.base.arch.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.common.net.MainApi
 import com.welsalia.common.util.ChannelUtil
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,6 +40,7 @@ class OldMineTest {
     fun restoreHost() {
         AhzyLib.mUpdateInfo = null
         System.setProperty("api.host", host)
+        Thread.currentThread().uncaughtExceptionHandler = null
     }
 
 
@@ -55,6 +64,34 @@ class OldMineTest {
         Screens.login()
         root.click(R.id.layout_member_info)
         assertEquals(MemberDetailActivity::class.java.name, opened().component!!.className)
+        server.stop()
+    }
+
+    @Test
+    fun answersComingAfterTheTabIsClosedAreDropped() {
+        val server = Screens.server()
+        Screens.login()
+        AhzyLib.mUpdateInfo = null
+        val api = get<MainApi>(MainApi::class.java)
+        val closed = CompletableDeferred<Unit>()
+        loadKoinModules(module(override = true) {
+            single<MainApi> {
+                object : MainApi by api {
+                    override suspend fun queryUpdateInfo(appId: String, channel: String) = closed.await().let { api.queryUpdateInfo(appId, channel) }
+                    override suspend fun getUserInfo() = closed.await().let { api.getUserInfo() }
+                }
+            }
+        })
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity::class.java)
+            .putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, MineFragment::class.java.name)
+        Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().pause().stop().destroy()
+        closed.complete(Unit)
+        Screens.await { AhzyLib.mUpdateInfo }
+        Thread.sleep(200)
+        idle()
+        assertEquals(listOf<Throwable>(), crashes)
         server.stop()
     }
 

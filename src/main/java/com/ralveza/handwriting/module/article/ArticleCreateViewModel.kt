@@ -81,6 +81,7 @@ class ArticleCreateViewModel(
         val type = article?.type
         val summary = article?.summary
         launch {
+            var failed = false
             flow {
                 // With no type or summary the flow is empty, but onCompletion still marks
                 // generation finished.
@@ -99,10 +100,9 @@ class ArticleCreateViewModel(
                 var emitBuffer = ""
                 try {
                     do {
-                        // The loop has no exit test. It ends only when reading or matching throws,
-                        // for example after reader.close() or at end of stream, and the empty
-                        // catch lets the flow complete normally.
-                        val line = reader.readLine()
+                        // The loop ends at the end of the stream or after a flagged chunk; a failed
+                        // read goes on to the flow's catch, and the reader (with the body) is closed.
+                        val line = reader.readLine() ?: break
                         Logger.log("readLine: $line")
                         val matcher = pattern.matcher(line)
                         if (matcher.find()) {
@@ -114,6 +114,7 @@ class ArticleCreateViewModel(
                                     if (emitBuffer.endsWith("</illegal>")) {
                                         emit(emitBuffer)
                                         reader.close()
+                                        break
                                     }
                                 } else if ("<illegal>".startsWith(emitBuffer)) {
                                     if ("<illegal>" == emitBuffer) {
@@ -142,10 +143,12 @@ class ArticleCreateViewModel(
                             }
                         }
                     } while (true)
-                } catch (_: Throwable) {
+                } finally {
+                    reader.close()
                 }
             }.flowOn(Dispatchers.IO)
                 .catch { throwable ->
+                    failed = true
                     Logger.log("error: ${throwable.stackTraceToString()}")
                     val tip = if (throwable is HttpException) {
                         val code = throwable.code()
@@ -165,12 +168,12 @@ class ArticleCreateViewModel(
                     ToastUtil.show(app, tip)
                     listener?.onError()
                 }
-                .onCompletion {
+                .onCompletion { cause ->
                     // This runs on success, error and cancellation alike, so the dot animation
-                    // always stops.
+                    // always stops; only a stream read to its end is reported as a whole article.
                     statusJob.cancel()
                     finishedLiveData.value = true
-                    statusLiveData.value = "已生成完整的${article?.type}"
+                    if (cause == null && !failed) statusLiveData.value = "已生成完整的${article?.type}"
                     // 回写result
                     article?.result = resultLiveData.value
                 }

@@ -187,28 +187,28 @@ class MemberDetailFragment : MYBaseFragment<FragmentMemberDetailBinding, MemberD
 
     fun selectGood(goodInfoWrap: GoodInfoWrap) {
         viewModel.selectedGood.value = goodInfoWrap
-        // The tapped good is marked selected and the other two are cleared. All three slots must
-        // hold a value here.
+        // The tapped good is marked selected and the others are cleared; a slot left empty by a
+        // shorter goods list is passed over.
         if (goodInfoWrap == viewModel.firstGood
             .value
         ) {
             viewModel.firstGood.value!!.select.set(true)
-            viewModel.secondGood.value!!.select.set(false)
-            viewModel.thirdGood.value!!.select.set(false)
+            viewModel.secondGood.value?.select?.set(false)
+            viewModel.thirdGood.value?.select?.set(false)
         }
         if (goodInfoWrap == viewModel.secondGood
             .value
         ) {
             viewModel.secondGood.value!!.select.set(true)
-            viewModel.firstGood.value!!.select.set(false)
-            viewModel.thirdGood.value!!.select.set(false)
+            viewModel.firstGood.value?.select?.set(false)
+            viewModel.thirdGood.value?.select?.set(false)
         }
         if (goodInfoWrap == viewModel.thirdGood
             .value
         ) {
             viewModel.thirdGood.value!!.select.set(true)
-            viewModel.firstGood.value!!.select.set(false)
-            viewModel.secondGood.value!!.select.set(false)
+            viewModel.firstGood.value?.select?.set(false)
+            viewModel.secondGood.value?.select?.set(false)
         }
     }
 

@@ -112,10 +112,12 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                         delay(500)
 
                         // temp_photos holds comma-separated file paths. A path whose file is
-                        // missing is skipped without notice.
+                        // missing is skipped; with none left the save is reported failed.
+                        var saved = false
                         for (path in t.temp_photos.split(",")) {
                             val file = File(path)
                             if (file.exists()) {
+                                saved = true
                                 // 保存图片
                                 val appName = "view_" + System.currentTimeMillis()
                                 // From Q onward the image is inserted through MediaStore. Older
@@ -134,7 +136,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                         // The flag reset and the toast run on the main thread.
                         launch(Dispatchers.Main) {
                             downloading = false
-                            ToastUtil.show(this@WorksHistoryFragment, "保存成功")
+                            ToastUtil.show(this@WorksHistoryFragment, if (saved) "保存成功" else "保存失败")
                         }
                     }
                 } else {

@@ -19,6 +19,9 @@ import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.buffer
+import okio.source
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +38,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.io.IOException
+import java.io.InputStream
+import java.io.SequenceInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
@@ -95,6 +103,22 @@ class ArticleTest {
         val create = Screens.page(ArticleCreateFragment::class.java, bundleOf(IntentConstants.INTENT_CHATGPT to article))
         Screens.await { create.requireActivity().isFinishing.takeIf { it } }
         assertEquals("服务拥挤，请稍后再试", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun streamBrokenMidwayShowsTheBusyTipAndClosesThePage() {
+        val api = get<HandWriteApi>(HandWriteApi::class.java)
+        val reset = object : InputStream() { override fun read(): Int = throw IOException("connection reset") }
+        val body = SequenceInputStream("data:\"春游\"\n".byteInputStream(), reset).source().buffer().asResponseBody()
+        loadKoinModules(module(override = true) {
+            single<HandWriteApi> { object : HandWriteApi by api { override suspend fun generateHandCont(content: ChatGptReq) = body } }
+        })
+        val article = ArticleEntity(type = "日报", summary = "春游")
+        val create = Screens.page(ArticleCreateFragment::class.java, bundleOf(IntentConstants.INTENT_CHATGPT to article))
+        Screens.await { create.viewModel.finishedLiveData.value?.takeIf { it } }
+        Screens.idle()
+        assertEquals("服务拥挤，请稍后再试", ShadowToast.getTextOfLatestToast())
+        assertTrue(create.requireActivity().isFinishing)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.ralveza.handwriting.Screens.withText
 import com.ralveza.handwriting.module.dialog.TwoBtnDialog
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.web.WebPageFragment
+import com.welsalia.common.net.MainApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,5 +75,18 @@ class AccountMemberTest {
         root.withText("会员服务政策").performClick()
         val policy = shadowOf(member.requireActivity()).nextStartedActivity
         assertEquals(WebPageFragment::class.java.name, policy.getStringExtra("container_fragment_class"))
+    }
+
+    @Test
+    fun memberDetailWithTwoGoodsSelectsTheTappedOne() {
+        val api = get<MainApi>(MainApi::class.java)
+        loadKoinModules(module(override = true) {
+            single<MainApi> { object : MainApi by api { override suspend fun getGoodListWithOutToken(goodGroupId: String) = api.getGoodListWithOutToken(goodGroupId).take(2) } }
+        })
+        val member = page(MemberDetailFragment::class.java)
+        val root = member.requireView()
+        val goods = listOf(member.viewModel.firstGood, member.viewModel.secondGood).map { slot -> await { slot.value } }
+        (root.withText("年度会员").parent as View).performClick()
+        assertEquals(listOf("年度会员"), goods.filter { it.select.get() }.map { it.goodInfo.name })
     }
 }
