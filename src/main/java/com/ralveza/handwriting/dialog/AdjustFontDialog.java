@@ -90,6 +90,10 @@ public class AdjustFontDialog extends BaseDialog implements View.OnClickListener
         tab_layout.setupWithViewPager(vp_content);
     }
 
+    public ModelTypeBean getTypeBean() {
+        return typeBean;
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();

@@ -42,6 +42,7 @@ public class TextColorDialog extends BaseDialog {
 
         // mData keeps the order of the string array, so adapter positions match the saved
         // colorIndex.
+        mData.clear();
         Collections.addAll(mData, colors);
 
         String list = new Gson().toJson(mData);

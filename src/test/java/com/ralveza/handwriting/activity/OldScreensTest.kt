@@ -91,7 +91,8 @@ class OldScreensTest {
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             idle()
         }
-        Screens.await { root.find<TextView>(R.id.tv_show_font_type).text.takeIf { it == "默认字体" } }
+        root.click(R.id.tv_show_font_type)
+        Screens.await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }
         pick(R.id.tv_show_font_type, 1)
         root.find<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         idle()
@@ -108,5 +109,39 @@ class OldScreensTest {
         assertEquals(server.url() + "/fonts/font_type_05.ttf", bean.textFamilyVal)
         assertEquals(10, bean.paddingLeft)
         assertEquals(1, bean.align_left)
+    }
+
+    @Test
+    fun adjustFontTabsStillEditTheBeanAfterTheScreenIsRecreated() {
+        val listener = Listener().also(EventBusUtils::register)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AdjustFontDialog.buildDialog(JSON.toJSONString(ModelTypeBean())).showDialog(host.get().supportFragmentManager)
+        idle()
+        // every tab has been shown, so each one comes back with the screen
+        ShadowDialog.getLatestDialog().window!!.decorView.find<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        idle()
+        host.recreate()
+        idle()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        fun pick(tab: Int, id: Int, position: Int) {
+            root.find<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
+            idle()
+            root.click(id)
+            val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.find<RecyclerView>(R.id.recycleView)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            idle()
+        }
+        pick(2, R.id.tv_right_align, 1)
+        pick(1, R.id.tv_margin_top, 1)
+        pick(0, R.id.tv_text_row_spacing, 2)
+        root.click(R.id.tv_complate)
+        EventBusUtils.unregister(listener)
+
+        val bean = listener.events.last().data as ModelTypeBean
+        assertEquals(listOf(1001, 1001, 1001, 1002), listener.events.map { it.type })
+        // the row spacings offered follow the new top margin: 21 down to 0
+        assertEquals(19, bean.lineSpacing.toInt())
+        assertEquals(1, bean.paddingTop)
+        assertEquals(1, bean.align_right)
     }
 }

@@ -16,6 +16,7 @@ import com.welsalia.common.eventbus.EventBusUtils;
 import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.PopupListAdapter;
+import com.ralveza.handwriting.dialog.AdjustFontDialog;
 import com.ralveza.handwriting.data.bean.FontTypeModel;
 import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.FontTypeDataUtils;
@@ -36,7 +37,7 @@ public class DialogConfusionFragment extends BaseFragment implements View.OnClic
     private ModelTypeBean typeBean;
 
     /**
-     * With this constructor typeBean stays null, so initView leaves both labels unset.
+     * The system recreates the tab with this constructor; initView then takes the dialog's bean.
      */
     public DialogConfusionFragment() {
     }
@@ -51,6 +52,11 @@ public class DialogConfusionFragment extends BaseFragment implements View.OnClic
 
     @Override
     protected void initView() {
+        // Recreated by the system through the no-argument constructor, the tab edits the bean of
+        // the dialog it sits in.
+        if (typeBean == null) {
+            typeBean = ((AdjustFontDialog) getParentFragment()).getTypeBean();
+        }
         tv_left_align = fvbi(R.id.tv_left_align);
         tv_right_align = fvbi(R.id.tv_right_align);
 

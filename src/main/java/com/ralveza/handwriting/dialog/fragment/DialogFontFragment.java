@@ -20,6 +20,7 @@ import com.welsalia.common.net.Url;
 import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.PopupListAdapter;
+import com.ralveza.handwriting.dialog.AdjustFontDialog;
 import com.ralveza.handwriting.data.bean.FontDataModel;
 import com.ralveza.handwriting.data.bean.FontTypeModel;
 import com.ralveza.handwriting.model.FontsData;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import toast.ToastUtil;
 
 /**
  * 说明：有关字体
@@ -63,6 +65,11 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initView() {
+        // Recreated by the system through the no-argument constructor, the tab edits the bean of
+        // the dialog it sits in.
+        if (typeBean == null) {
+            typeBean = ((AdjustFontDialog) getParentFragment()).getTypeBean();
+        }
         tv_show_font_type = fvbi(R.id.tv_show_font_type);
         tv_show_text_type = fvbi(R.id.tv_show_text_type);
         tv_text_size = fvbi(R.id.tv_text_size);
@@ -163,8 +170,8 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
                 .execute(new GenericsCallback<FontsData>(new JsonGenericsSerializator()) {
                     @Override
                     public void onResponse(FontsData response, int id) {
-                        // A null response or data leaves the list as it was. onError does nothing,
-                        // so the list stays empty and the next tap fetches again.
+                        // A null response or data leaves the list as it was. After an error the list
+                        // stays empty and the next tap fetches again.
                         if (response != null && response.getData() != null) {
                             FontDataModel data = response.getData();
                             fontTypeData.clear();
@@ -179,9 +186,8 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
                                 dataModel.setValue(data.getPrefix() + (String) data.getFontsEN().get(i));
                                 fontTypeData.add(dataModel);
                             }
-                            // Every successful load resets the label to the default font name,
-                            // whatever family typeBean currently holds.
-                            tv_show_font_type.setText("默认字体");
+                            // Every successful load shows the family typeBean currently holds.
+                            tv_show_font_type.setText(typeBean.getTextFamilyName());
                             if (isShow) {
                                 showPopupView(tv_show_font_type, fontTypeData);
                             }
@@ -190,7 +196,10 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        // Only a tap is told; the preload fails quietly.
+                        if (isShow) {
+                            ToastUtil.show(mContext, "字体列表加载失败，请稍后再试~");
+                        }
                     }
                 });
     }

@@ -16,6 +16,7 @@ import com.welsalia.common.eventbus.EventBusUtils;
 import com.welsalia.common.util.Utils;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.PopupListAdapter;
+import com.ralveza.handwriting.dialog.AdjustFontDialog;
 import com.ralveza.handwriting.data.bean.FontTypeModel;
 import com.ralveza.handwriting.data.bean.ModelTypeBean;
 import com.ralveza.handwriting.utils.FontTypeDataUtils;
@@ -50,6 +51,11 @@ public class DialogMarginFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initView() {
+        // Recreated by the system through the no-argument constructor, the tab edits the bean of
+        // the dialog it sits in.
+        if (typeBean == null) {
+            typeBean = ((AdjustFontDialog) getParentFragment()).getTypeBean();
+        }
         tv_margin_left = fvbi(R.id.tv_margin_left);
         tv_margin_right = fvbi(R.id.tv_margin_right);
         tv_margin_top = fvbi(R.id.tv_margin_top);

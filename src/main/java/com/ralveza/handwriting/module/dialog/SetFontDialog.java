@@ -113,6 +113,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
      * entry is selected when its font file name equals the model's current one.
      */
     private void populateFonts(FontDataModel fontData, String selectedFontName) {
+        this.fontTypes.clear();
         for (int i = 0; i < fontData.getFonts().size(); i++) {
             FontTypeModel font = new FontTypeModel();
             font.setName(fontData.getIconPrefix() + ((String) fontData.getIcons().get(i)));
@@ -126,8 +127,10 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
 
     private void populateFontsOnUi(final String fontDir, final FontDataModel fontData) {
         // The loader hands data back through a callback, so the adapter is filled on the UI
-        // thread.
-        requireActivity().runOnUiThread(() -> populateFonts(fontData, fontDir));
+        // thread; a dialog closed before the answer has no activity and is left as it is.
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> populateFonts(fontData, fontDir));
+        }
     }
 
     private void loadFontData() {
@@ -180,6 +183,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
         this.colorListView.setLayoutManager(new GridLayoutManager(this.context, 8));
         String[] colors = this.context.getResources().getStringArray(R.array.colors_array);
         Logger.e("color:" + JSON.toJSONString(colors));
+        this.colorValues.clear();
         Collections.addAll(this.colorValues, colors);
         if (this.colorAdapter == null) {
             this.colorAdapter = new TextColorAdapter();

@@ -167,6 +167,30 @@ class HandWritePreviewTest {
     }
 
     @Test
+    fun aFontDialogClosedBeforeItsListArrivesLeavesThePreviewWorking() {
+        open()
+        page.onFontClick(page.requireView())
+        page.childFragmentManager.executePendingTransactions()
+        dialog<SetFontDialog>().find<View>(R.id.iv_close).performClick()
+        page.childFragmentManager.executePendingTransactions()
+        assertTrue(page.childFragmentManager.fragments.none { it is SetFontDialog })
+        // on a device an uncaught exception on the main thread ends the app
+        val thread = Thread.currentThread()
+        val crashes = thread.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            // the closed dialog's list answers while the next one's is loading
+            fontList().tapItem(0)
+            val path = ShareUtils.fontDir(page.requireContext()) + "font_type_05.ttf"
+            Screens.await { model.textFamilyVal.takeIf { it == path } }
+        } finally {
+            thread.uncaughtExceptionHandler = crashes
+        }
+        assertEquals(null, crash)
+    }
+
+    @Test
     fun colourBoldAndItalicChangeTheDrawnText() {
         open()
         fontList()
