@@ -126,7 +126,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.show(mContext, "获取模板信息失败");
                     }
                 });
     }

@@ -2,6 +2,18 @@ package com.ralveza.handwriting.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.provider.OpenableColumns
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
+import android.provider.DocumentsContract
+import androidx.fragment.app.Fragment
+import com.ralveza.handwriting.fragment.home.Step02Fragment
+import com.ralveza.handwriting.fragment.home.Step02LeftFragment
+import com.welsalia.base.arch.FragmentContainerActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -115,6 +127,53 @@ class OldHomeTest {
         click(R.id.tv_handle_delete, item(R.id.recyclerView, 0))
         assertEquals(0, FileBeanHelper().findFileList(Constants.FILE_SAVE_TYPE_HISTORY).size)
         assertEquals(1, find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        click(R.id.tv_sure)
+        assertEquals("请先选择纸张!~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun galleryPickWithoutAPathStoresNothingAndADownloadsPickStoresItsFile() {
+        input().setText("低头思故乡")
+        click(R.id.tv_sure)
+        click(R.id.btn_tab_right)
+        fun pick(uri: Uri) {
+            click(R.id.layout_add_photo, item(R.id.recyclerView, find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount - 1))
+            dialogClick(R.id.tv_way_third)
+            shadowOf(act).receiveResult(shadowOf(act).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+            idle()
+        }
+        Robolectric.buildContentProvider(NoPathProvider::class.java).create("photos")
+        pick(Uri.parse("content://photos/paper.png"))
+        assertEquals(0, FileBeanHelper().findFileList(Constants.FILE_SAVE_TYPE_HISTORY).size)
+        assertEquals(1, find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+
+        // the Downloads section of the system picker gives "raw:<path>" document ids
+        val downloads = ComponentName("com.android.providers.downloads", "DownloadStorageProvider")
+        shadowOf(act.packageManager).run {
+            addOrUpdateProvider(ProviderInfo().apply { authority = "com.android.providers.downloads.documents"; packageName = downloads.packageName; name = downloads.className })
+            addIntentFilterForProvider(downloads, IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        }
+        val photo = File(act.filesDir, "paper.png").apply { writeBytes(byteArrayOf(1)) }
+        pick(DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "raw:" + photo.path))
+        assertEquals(listOf(photo.path), FileBeanHelper().findFileList(Constants.FILE_SAVE_TYPE_HISTORY).map { it.photoPath })
+    }
+
+    @Test
+    fun step2ViewRecreatedFromTheBackStackOrRotationKeepsOneLeftTab() {
+        val intent = Intent(act, FragmentContainerActivity::class.java)
+            .putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, Step02Fragment::class.java.name)
+        val controller = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup()
+        fun manager() = controller.get().supportFragmentManager
+        fun leftTabs() = (manager().findFragmentById(android.R.id.primary) as Step02Fragment)
+            .childFragmentManager.fragments.filterIsInstance<Step02LeftFragment>().size
+        manager().beginTransaction().replace(android.R.id.primary, Fragment()).addToBackStack(null).commit()
+        idle()
+        manager().popBackStack()
+        idle()
+        assertEquals(1, leftTabs())
+        controller.recreate()
+        idle()
+        assertEquals(1, leftTabs())
     }
 
     @Test
@@ -168,4 +227,15 @@ class OldHomeTest {
         assertNotNull(File(ShareUtils.exportDir(act)).listFiles { f -> f.name.endsWith(".pdf") }!!.single())
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.share_recycler))
     }
+}
+
+/** A provider whose rows have no DATA column, as many pickers give. */
+class NoPathProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

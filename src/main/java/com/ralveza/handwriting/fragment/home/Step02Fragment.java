@@ -31,23 +31,32 @@ public class Step02Fragment extends BaseFragment implements View.OnClickListener
         btn_tab_left = (Button) fvbi(R.id.btn_tab_left);
         btn_tab_right = (Button) fvbi(R.id.btn_tab_right);
 
-        // The left tab is added here directly and made current, so a later switch to it adds
-        // nothing.
+        // A recreated view (back stack or rotation) finds its tabs still added, the shown one
+        // current. Otherwise the left tab is added here directly and made current, so a later
+        // switch to it adds nothing.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof Step02LeftFragment) leftFragment = (Step02LeftFragment) fragment;
+            if (fragment instanceof Step02RightFragment) rightFragment = (Step02RightFragment) fragment;
+            if (!fragment.isHidden()) mCurrFragment = fragment;
+        }
         if (leftFragment == null) {
             leftFragment = new Step02LeftFragment();
         }
 
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_content, leftFragment);
-        transaction.commitAllowingStateLoss();
-        mCurrFragment = leftFragment;
+        if (!leftFragment.isAdded()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_content, leftFragment);
+            transaction.commitAllowingStateLoss();
+            mCurrFragment = leftFragment;
+        }
     }
 
     @Override
     protected void initClick() {
         btn_tab_left.setOnClickListener(this);
-        // performClick runs before the right listener is set. mCurrFragment is already the left
-        // tab, so this only updates the button states.
+        // performClick runs before the right listener is set. On a new view mCurrFragment is
+        // already the left tab, so this only updates the button states; a recreated view that
+        // showed the right tab switches back to the left.
         btn_tab_left.performClick();
 
         btn_tab_right.setOnClickListener(this);

@@ -219,12 +219,18 @@ public class Step02RightFragment extends BasePaperFragment {
                 // 根据图片路径和条件来获取真实的图片路径
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id is parsed as a number and appended to the public
-                // downloads URI.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                // Current versions give "raw:<path>" or "msf:<media id>"; an older numeric id is
+                // appended to the public downloads URI.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (docId.startsWith("msf:")) {
+                    imagePath = getImagePath(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns._ID + "=" + docId.substring(4));
+                } else {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
 
-                // 根据图片路径和条件来获取真实的图片路径
-                imagePath = getImagePath(contentUri, null);
+                    // 根据图片路径和条件来获取真实的图片路径
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -234,10 +240,12 @@ public class Step02RightFragment extends BasePaperFragment {
             imagePath = uri.getPath();
         }
 
+        // imagePath stays null when no branch matches or the query finds no path; nothing is stored.
+        if (imagePath == null) {
+            return;
+        }
         //存储数据至数据库
         ModelTypeBean modelTypeBean = new ModelTypeBean();
-        // imagePath stays null when no branch matches or the query finds no row, and it is stored
-        // as it is.
         modelTypeBean.setPhotoPath(imagePath);
         modelTypeBean.setLongClick(false);
         modelTypeBean.setType(Constants.FILE_SAVE_TYPE_HISTORY);
@@ -256,12 +264,13 @@ public class Step02RightFragment extends BasePaperFragment {
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
-        // Reads the DATA column of the first row. Returns null if the query gives no cursor or no
-        // rows.
+        // Reads the DATA column of the first row. Returns null if the query gives no cursor, no
+        // DATA column or no rows.
         Cursor cursor = mContext.getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index);
             }
             cursor.close();
         }
@@ -357,8 +366,12 @@ public class Step02RightFragment extends BasePaperFragment {
                 if (helper != null) {
                     helper = new FileBeanHelper();
                 }
-                // After deletion the list is reloaded from the database.
+                // After deletion the list is reloaded from the database, and a deleted selection
+                // is dropped.
                 helper.deleteFileBean(typeBean);
+                if (mCurrentModelType != null && mCurrentModelType.getId() == typeBean.getId()) {
+                    mCurrentModelType = null;
+                }
 
                 loadData();
             }
