@@ -47,6 +47,8 @@ public class TextModelPagerAdapter extends PagerAdapter {
         // Inflated without a parent, so layout params from the XML root are dropped. The text
         // view's params are set below.
         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_viewpage_textmodel, null);
+        // The position tag lets the export find each page whatever the child order.
+        itemView.setTag(position);
         viewGroup.addView(itemView);
         MyDrawTextView tv_font_cont = itemView.findViewById(R.id.tv_font_cont);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

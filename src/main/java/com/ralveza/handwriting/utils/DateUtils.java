@@ -118,17 +118,17 @@ public class DateUtils {
             return ftime;
         }
 
-        // Dividing epoch milliseconds by 86400000 counts UTC days, not local days. In UTC+8, 23:50
-        // yesterday and 00:10 today share one UTC day, so days is 0 and the result is "20分钟前".
-        long lt = time.getTime() / 86400000;
-        long ct = cal.getTimeInMillis() / 86400000;
+        // The zone offset is added before dividing by 86400000, so days counts local days.
+        long lt = (time.getTime() + cal.getTimeZone().getOffset(time.getTime())) / 86400000;
+        long ct = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / 86400000;
         int days = (int) (ct - lt);
         if (days == 0) {
             int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
             if (hour == 0) {
                 long minutes = Math.max(
                         (cal.getTimeInMillis() - time.getTime()) / 60000, 1);
-                // Only reached across local midnight: 5 minutes or less reads 刚刚.
+                // The same local day has returned above, so this is not reached; it would read 5
+                // minutes or less as 刚刚.
                 if (minutes <= 5)
                     ftime = "刚刚";
                 else
@@ -136,7 +136,7 @@ public class DateUtils {
             } else
                 ftime = hour + "小时前";
         } else if (days == 1) {
-            // One UTC day apart shows 1天前. Anything else shows month and day only.
+            // One local day apart shows 1天前. Anything else shows month and day only.
             ftime = "1天前";
         } else {
             ftime = dateFormater3.get().format(time);
@@ -176,8 +176,8 @@ public class DateUtils {
             return ftime;
         }
 
-        long lt = time.getTime() / 86400000;
-        long ct = cal.getTimeInMillis() / 86400000;
+        long lt = (time.getTime() + cal.getTimeZone().getOffset(time.getTime())) / 86400000;
+        long ct = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / 86400000;
         int days = (int) (ct - lt);
         if (days == 0) {
             int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);

@@ -39,15 +39,15 @@ public class ImageUtils {
     /**
      * Writes the bitmap as a JPEG to imagePath; toGallery also adds it to the gallery (MediaStore)
      * under fileName, and showToast (the last page of an export) tells the user it is saved and
-     * posts the save events the share dialogs wait for.
+     * posts the save events the share dialogs wait for. Returns whether imagePath was written.
      */
-    public static void saveBitmap(Context context, Bitmap bitmap, String imagePath, String fileName, boolean toGallery, boolean showToast) {
+    public static boolean saveBitmap(Context context, Bitmap bitmap, String imagePath, String fileName, boolean toGallery, boolean showToast) {
         try (OutputStream out = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil.show(context, "图片保存失败~");
-            return;
+            return false;
         }
         if (toGallery) {
             ContentValues values = new ContentValues();
@@ -67,5 +67,6 @@ public class ImageUtils {
             EventBusUtils.sendEvent(new BaseEvent<>(2001));
             EventBus.getDefault().post(new SaveLocalFileSuccessEvent());
         }
+        return true;
     }
 }

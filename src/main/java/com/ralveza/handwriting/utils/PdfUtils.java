@@ -15,6 +15,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
@@ -23,13 +24,14 @@ public class PdfUtils {
 
     /**
      * 本地生成一个PDF文件
+     * Returns whether the file was written.
      */
-    public static void savePdfFileToLocal(Context context, List<String> list, String outPath) {
+    public static boolean savePdfFileToLocal(Context context, List<String> list, String outPath) {
         // The default page size is A4, matching the sizes used below.
         Document document = new Document();
 
-        try {
-            PdfWriter mPdfWriter = PdfWriter.getInstance(document, new FileOutputStream(outPath));
+        try (FileOutputStream out = new FileOutputStream(outPath)) {
+            PdfWriter mPdfWriter = PdfWriter.getInstance(document, out);
 
             mPdfWriter.setPageEvent(new Background());
             document.open();
@@ -53,13 +55,17 @@ public class PdfUtils {
             document.close();
             mPdfWriter.close();
 
-            // The toast and event 2001 follow only a completed close; on an exception only the
-            // stack trace prints.
+            // The toast and event 2001 follow only a completed close; on an exception the stream
+            // is closed, the half-written file removed and the failure told.
             ToastUtil.show(context, "保存pdf成功!~");
             EventBusUtils.sendEvent(new BaseEvent<>(2001));
             EventBus.getDefault().post(new SaveLocalFileSuccessEvent());
+            return true;
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
+            new File(outPath).delete();
+            ToastUtil.show(context, "保存pdf失败~");
+            return false;
         }
     }
 }

@@ -46,10 +46,10 @@ public class MyDrawTextView extends AppCompatTextView {
 
     public void setContent(List<String> data) {
         this.data.clear();
-        // The caller's list is kept by reference.
-        this.data = data;
-        // The paint is built only here and in the constructors, so setModelTypeBean must be called
-        // before setContent to take effect.
+        // The lines are copied, so the caller's list is left alone.
+        if (data != null) {
+            this.data.addAll(data);
+        }
         initPaint();
     }
 
@@ -64,7 +64,8 @@ public class MyDrawTextView extends AppCompatTextView {
         mPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
 
-        mPaint.setTextSize(DisplayUtil.sp2px(activity, mModel.getTextSize()));
+        // In dp, as onDraw advances each character and the pages are cut.
+        mPaint.setTextSize(DisplayUtil.dip2px(activity, mModel.getTextSize()));
         if(Utils.isNotEmpty(mModel.getTextColor())) {
             // Color.parseColor throws IllegalArgumentException on a color string it cannot parse.
             mPaint.setColor(Color.parseColor(mModel.getTextColor()));
@@ -102,6 +103,7 @@ public class MyDrawTextView extends AppCompatTextView {
 
     public void setModelTypeBean(ModelTypeBean model){
         this.mModel = model;
+        initPaint();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MyDrawTextView extends AppCompatTextView {
     public MyDrawTextView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         // modelTypeBean is still null here, so updatePaint builds no paint. textPaint is first set
-        // in setContent.
+        // once setModelTypeBean is called.
         updatePaint();
     }
 
@@ -46,6 +46,7 @@ public class MyDrawTextView extends AppCompatTextView {
 
     public void setModelTypeBean(ModelTypeBean modelTypeBean) {
         this.modelTypeBean = modelTypeBean;
+        updatePaint();
     }
 
     private void updatePaint() {
@@ -86,10 +87,10 @@ public class MyDrawTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // textPaint exists only if setModelTypeBean was called before setContent.
+        // textPaint exists once setModelTypeBean has been called.
         if (StringUtils2.isNotEmpty(contentLines) && StringUtils2.isNotEmpty(modelTypeBean)) {
             log.Logger.e("TAG => textView draw");
-            // Positions use dp, while the paint size below uses sp.
+            // Positions and the paint size below both use dp, as the pagination does.
             float textSize = DisplayUtils.dpToPx(activity, modelTypeBean.getTextSize()), offsetYfromTop = 0;//行偏移量、textView距离顶部0
             log.Logger.e("TAG => textSize:"+textSize);
             float mLineSpace = DisplayUtils.dpToPx(activity, modelTypeBean.getLineSpacing());
@@ -117,9 +118,9 @@ public class MyDrawTextView extends AppCompatTextView {
                         // Truncation gives an extra size of 0..size_wave-1, e.g. 0..2 for a wave
                         // of 3.
                         int size = (int) (size_wave * changePorb);
-                        textPaint.setTextSize(DisplayUtils.sp2px(activity, modelTypeBean.getTextSize() + size));
+                        textPaint.setTextSize(DisplayUtils.dpToPx(activity, modelTypeBean.getTextSize() + size));
                     } else {
-                        textPaint.setTextSize(DisplayUtils.sp2px(activity, modelTypeBean.getTextSize()));
+                        textPaint.setTextSize(DisplayUtils.dpToPx(activity, modelTypeBean.getTextSize()));
                     }
 
                     float realSx = offsetXfromLeft;
@@ -142,12 +143,14 @@ public class MyDrawTextView extends AppCompatTextView {
     }
 
     /**
-     * Keeps a reference to the caller's list and rebuilds the paint from the current
+     * Copies the caller's lines, leaving its list alone, and rebuilds the paint from the current
      * modelTypeBean.
      */
     public void setContent(List<String> content) {
         contentLines.clear();
-        contentLines = content;
+        if (content != null) {
+            contentLines.addAll(content);
+        }
         updatePaint();
     }
 

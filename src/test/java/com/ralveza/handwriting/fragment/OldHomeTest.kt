@@ -19,6 +19,8 @@ import com.ralveza.handwriting.data.db.DbUtils
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.utils.FontTypeDataUtils
 import com.ralveza.handwriting.utils.ShareUtils
+import com.ralveza.handwriting.view.MyDrawTextView
+import com.welsalia.common.util.DisplayUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -65,9 +67,8 @@ class OldHomeTest {
         click(R.id.tv_sure)
     }
 
-    /** What the first preview page draws, and the paint it draws with. */
-    private fun page(): Pair<String, Paint> {
-        val view = find<View>(R.id.tv_font_cont)
+    /** What the first preview page (or [view]) draws, and the paint it draws with. */
+    private fun page(view: View = find(R.id.tv_font_cont)): Pair<String, Paint> {
         val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
         view.draw(canvas)
         val drawn = (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it) }
@@ -149,6 +150,27 @@ class OldHomeTest {
         idle()
         assertEquals(font.name, shadowOf(page().second.typeface).fontDescription.familyName)
         server.stop()
+    }
+
+    @Test
+    fun aPageViewGivenItsModelAfterItsLinesDrawsThemAndLeavesTheListAlone() {
+        val lines = arrayListOf("春眠不觉晓", "处处闻啼鸟")
+        val view = MyDrawTextView(act).apply { layout(0, 0, 300, 300) }
+        view.setContent(lines)
+        view.setModelTypeBean(FontTypeDataUtils.getModelTypeData()[0])
+        assertEquals("春眠不觉晓处处闻啼鸟", page(view).first)
+        view.setContent(lines)
+        assertEquals("春眠不觉晓处处闻啼鸟", page(view).first)
+        assertEquals(listOf("春眠不觉晓", "处处闻啼鸟"), lines)
+    }
+
+    @Test
+    fun atALargerFontScaleStep3GlyphsKeepTheSizeThePagesAreCutFor() {
+        RuntimeEnvironment.setFontScale(1.3f)
+        act = Screens.page(HomeFragment::class.java).requireActivity()
+        toStep3("春眠不觉晓", 0)
+        assertEquals(DisplayUtil.dip2px(act, FontTypeDataUtils.getModelTypeData()[0].textSize.toFloat()).toFloat(), page().second.textSize, 0f)
+        RuntimeEnvironment.setFontScale(1f)
     }
 
     @Test

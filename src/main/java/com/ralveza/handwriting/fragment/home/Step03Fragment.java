@@ -199,7 +199,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             mViewPager.setAdapter(pagerAdapter);
 
             // Keeping every page alive means all page views stay attached, which savePhotoFile
-            // relies on when it reads page views with getChildAt.
+            // relies on when it finds page views by their position tag.
             mViewPager.setOffscreenPageLimit(data.size());
         }
 
@@ -495,9 +495,9 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
     }
 
     private void savePhotoFile(boolean isPhotoFile, boolean isFinish, int pos, int mWidth) {
-        // The child index is used as the page index, so this depends on every page being attached
+        // The page is found by its position tag, so this depends on every page being attached
         // (see the offscreen limit in loadViewPager).
-        View view = mViewPager.getChildAt(pos);
+        View view = mViewPager.findViewWithTag(pos);
 
         // 为1时隐藏水印背景，否则显示
         if (mWidth == 1) {
@@ -557,6 +557,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         }
 
         savePdfFile(pdfImagPath);
+        setWaterMarkShow(true);
     }
 
     private void savePdfFile(List<String> imgPaths) {

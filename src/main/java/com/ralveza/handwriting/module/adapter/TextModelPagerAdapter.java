@@ -75,6 +75,8 @@ public class TextModelPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(activity).inflate(R.layout.ui_model_text_view,null);
+        // The position tag lets the export find each page whatever the child order.
+        view.setTag(position);
         container.addView(view);
         MyDrawTextView tv_model = view.findViewById(R.id.tv_model);
         RelativeLayout.LayoutParams templateParams = new RelativeLayout.LayoutParams

@@ -94,15 +94,16 @@ public class DownLoadDialog extends BaseDialog implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // Visibility is recomputed on every resume, so a change in VIP status since the last show
-        // takes effect. Non-VIP users see the panel with tab 1 highlighted.
-        if (AhzyLib.INSTANCE.userIsVip(this.context)) {
+        // takes effect. Non-VIP users see the panel with the selected tab highlighted.
+        boolean isVip = AhzyLib.INSTANCE.userIsVip(this.context);
+        if (isVip) {
             this.vipPanel.setVisibility(8);
             this.firstTabIcon.setImageResource(R.mipmap.add_nor);
         } else {
             this.vipPanel.setVisibility(0);
-            this.firstTabIcon.setImageResource(R.mipmap.add_pre);
+            this.firstTabIcon.setImageResource(this.selectedTab == 1 ? R.mipmap.add_pre : R.mipmap.add_nor);
         }
-        this.secondTabIcon.setImageResource(R.mipmap.add_nor);
+        this.secondTabIcon.setImageResource(!isVip && this.selectedTab == 2 ? R.mipmap.add_pre : R.mipmap.add_nor);
     }
 
     @Override

@@ -56,6 +56,7 @@ import toast.ToastUtil
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -218,8 +219,8 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             pagerAdapter!!.setModelType(modelType)
             binding.viewPager.adapter = pagerAdapter
             // The limit equals the page count so every page view stays attached; saveViewAsImage
-            // finds pages with getChildAt(position), which only works while all of them are
-            // children of the pager.
+            // finds pages by their position tag, which only works while all of them are children
+            // of the pager.
             binding.viewPager.offscreenPageLimit = pageMap!!.size
         }
         val visibility =
@@ -530,10 +531,14 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 )
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 val contentUri = Uri.parse("content://downloads/public_downloads")
-                // The downloads document id is parsed as a number; a non-numeric id throws
-                // NumberFormatException.
-                val url = ContentUris.withAppendedId(contentUri, docId!!.toLong())
-                imagePath = ImageUtils.getPath(activity, url, null)
+                // Older versions give a download number; recent ones give "raw:" and the file path,
+                // or "msf:" and the media row id.
+                imagePath = if (docId!!.startsWith("raw:"))
+                    docId.substring(4)
+                else if (docId.startsWith("msf:"))
+                    ImageUtils.getPath(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=" + docId.substring(4).toLong())
+                else
+                    ImageUtils.getPath(activity, ContentUris.withAppendedId(contentUri, docId.toLong()), null)
             }
         } else if ("content".equals(uri!!.scheme, ignoreCase = true)) {
             //如果是content类型的Uri
@@ -780,7 +785,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         savedPaths.clear()
         pagerAdapter?.let {
             // The watermark is switched on before capture; refreshPager switches it off again
-            // after the last image page.
+            // once the PDF is written.
             it.setShowWatermark(true)
             it.notifyDataSetChanged()
         }
@@ -795,8 +800,10 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                     ShareUtils.exportDir(activity) + File.separator + System.currentTimeMillis() + ".pdf"
                 // The PDF name is the current time in milliseconds, e.g. 123.pdf; share2App later
                 // shares this same path.
-                PdfUtils.savePdfFileToLocal(activity, savedPaths, pdfPath)
-                dismissDialog()//关闭动画
+                val saved = PdfUtils.savePdfFileToLocal(activity, savedPaths, pdfPath)
+                refreshPager()
+                if (saved)
+                    dismissDialog()//关闭动画
             }
         }
     }
@@ -822,18 +829,20 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
 
     private suspend fun saveViewAsImage(position: Int, waterMarkType: Int, isNotification: Boolean, showToast: Boolean) {
         try {
-            // This relies on every page being attached (see offscreenPageLimit in paginateText)
-            // and on child order matching page index; a missing child yields null and the page is
-            // skipped.
-            val view: View? = binding.viewPager.getChildAt(position)
+            // This relies on every page being attached (see offscreenPageLimit in paginateText);
+            // the page is found by the position its adapter tags it with, since the child order
+            // follows the page shown when the pages were built. A missing page yields null and is
+            // skipped. The pages are read and drawn on the main thread, as views must be.
+            val view: View? = withContext(Dispatchers.Main) { binding.viewPager.findViewWithTag<View>(position) }
             WaterMarkVisibilityCoroutine(waterMarkType, view)
-            val bitmap = captureView(view)
+            val bitmap = withContext(Dispatchers.Main) { captureView(view) }
             bitmap?.let {
                 if (FileUtils.isDirReady(ShareUtils.exportDir(activity))) {
                     val fileName = "view_" + System.currentTimeMillis()
                     val imagePath: String =
                         ShareUtils.exportDir(activity) + File.separator + fileName + ".jpg"
-                    ImageUtils.saveBitmap(activity, it, imagePath, fileName, isNotification, showToast)
+                    if (!ImageUtils.saveBitmap(activity, it, imagePath, fileName, isNotification, showToast))
+                        throw IOException("$imagePath not written")
                     // The bitmap is recycled once written and must not be used after this point.
                     it.recycle()
                     if (isNotification)
@@ -847,6 +856,10 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 }
             }
         } catch (e: Throwable) {
+            // A page that is not saved ends the export, so no PDF or record is made without it.
+            refreshPager()
+            ToastUtil.showToast(this@HandWritePreviewFragment, "生成失败，请重新尝试~")
+            throw CancellationException("page $position not saved")
         }
     }
 

@@ -2,6 +2,9 @@ package com.ralveza.handwriting.module.home
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -114,6 +117,27 @@ class ExportShareSaveTest {
         assertEquals(pages, exportDir.listFiles()!!.count { it.name.endsWith(".jpg") })
         assertNull(dialog<ProgressDialog>())
         assertEquals("未安装QQ客户端,请先安装~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pagesAreCapturedOnTheMainThreadInPageOrderFromAnyPage() {
+        open()
+        val pager = page.getBinding().viewPager
+        pager.currentItem = 2
+        idle()
+        page.getBinding().headerLayout.findViewById<View>(R.id.iv_header_right)!!.performClick()
+        idle()
+        dialog<DownLoadDialog>()!!.run { tap(R.id.tab2); requireView().findViewById<View>(R.id.tv_down_pdf)!!.performClick() }
+        // the export has rebuilt the pages; each capture notes its thread and the page's place
+        val captured = ArrayList<Pair<Thread, Int>>()
+        for (i in 0 until pager.childCount) pager.getChildAt(i)!!.let { child ->
+            child.background = object : ColorDrawable(Color.WHITE) {
+                override fun draw(canvas: Canvas) = super.draw(canvas).also { if (child.isDrawingCacheEnabled) captured.add(Thread.currentThread() to child.left) }
+            }
+        }
+        Screens.await { dialog<ShareDialog>()?.takeIf { it.isVisible } }
+        assertEquals(List(pages) { Thread.currentThread() }, captured.map { it.first })
+        assertEquals(captured.map { it.second }.sorted(), captured.map { it.second })
     }
 
     @Test

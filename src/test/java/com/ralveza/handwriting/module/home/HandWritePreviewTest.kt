@@ -5,9 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.Bundle
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.widget.ImageView
 import android.view.View
@@ -24,7 +28,9 @@ import com.ralveza.handwriting.module.dialog.SetFontDialog
 import com.ralveza.handwriting.module.dialog.SetParamDialog
 import com.ralveza.handwriting.module.dialog.WaveHintDialog
 import com.ralveza.handwriting.utils.ModelTypeDataSource
+import com.ralveza.handwriting.utils.DisplayUtils
 import com.ralveza.handwriting.utils.ShareUtils
+import com.ralveza.handwriting.widget.MyDrawTextView
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +42,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
@@ -94,11 +101,13 @@ class HandWritePreviewTest {
     }
 
     /** What each page draws, text and paint, as the pager holds the pages. */
-    protected fun drawn(): List<Pair<String, Paint>> = (0 until pager.childCount).map { i ->
+    protected fun drawn(): List<Pair<String, Paint>> = (0 until pager.childCount).map { i -> drawn(pager.getChildAt(i).findViewById(R.id.tv_model)!!) }
+
+    protected fun drawn(view: View): Pair<String, Paint> {
         val canvas = Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
-        pager.getChildAt(i).findViewById<View>(R.id.tv_model)!!.draw(canvas)
+        view.draw(canvas)
         val c = shadowOf(canvas)
-        (0 until c.textHistoryCount).joinToString("") { c.getDrawnTextEvent(it).text } to c.getDrawnTextEvent(c.textHistoryCount - 1).paint
+        return (0 until c.textHistoryCount).joinToString("") { c.getDrawnTextEvent(it).text } to c.getDrawnTextEvent(c.textHistoryCount - 1).paint
     }
 
     private fun fontList(): RecyclerView {
@@ -131,6 +140,27 @@ class HandWritePreviewTest {
         assertEquals(1, pager.adapter!!.count)
         assertEquals(View.GONE, page.getBinding().ivArrowLeft.visibility)
         assertEquals(View.GONE, page.getBinding().ivArrowRight.visibility)
+    }
+
+    @Test
+    fun aPageViewGivenItsTemplateAfterItsLinesDrawsThemAndLeavesTheListAlone() {
+        open()
+        val lines = arrayListOf("床前明月光", "疑是地上霜")
+        val view = MyDrawTextView(page.requireActivity(), null)
+        view.setContent(lines)
+        view.setModelTypeBean(model)
+        assertEquals("床前明月光疑是地上霜", drawn(view).first)
+        view.setContent(lines)
+        assertEquals("床前明月光疑是地上霜", drawn(view).first)
+        assertEquals(listOf("床前明月光", "疑是地上霜"), lines)
+    }
+
+    @Test
+    fun atALargerFontScaleGlyphsKeepTheSizeThePagesAreCutFor() {
+        RuntimeEnvironment.setFontScale(1.3f)
+        open()
+        assertEquals(DisplayUtils.dpToPx(page.requireContext(), model.textSize).toFloat(), drawn()[0].second.textSize, 0f)
+        RuntimeEnvironment.setFontScale(1f)
     }
 
     @Test
@@ -270,6 +300,15 @@ class HandWritePreviewTest {
         assertTrue(model.photoPath.startsWith(ShareUtils.photoDir(page.requireContext())))
         assertEquals(picked.length(), File(model.photoPath).length())
         assertNotSame(shown, paper())
+
+        // the Downloads provider of recent versions names a file by "raw:" and its path
+        val downloads = ProviderInfo().apply { authority = "com.android.providers.downloads.documents"; packageName = "com.android.providers.downloads"; name = "DownloadStorageProvider" }
+        shadowOf(page.requireContext().packageManager).run {
+            addOrUpdateProvider(downloads)
+            addIntentFilterForProvider(ComponentName(downloads.packageName, downloads.name), IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        }
+        answer(addPaper(R.id.tv_way_third), Intent().setData(DocumentsContract.buildDocumentUri(downloads.authority, "raw:" + picked.path)))
+        assertEquals(picked.path, model.photoPath)
     }
 
     @Test
