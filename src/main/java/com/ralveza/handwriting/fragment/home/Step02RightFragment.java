@@ -224,7 +224,7 @@ public class Step02RightFragment extends BasePaperFragment {
                 if (docId.startsWith("raw:")) {
                     imagePath = docId.substring(4);
                 } else if (docId.startsWith("msf:")) {
-                    imagePath = getImagePath(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns._ID + "=" + docId.substring(4));
+                    imagePath = getImagePath(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.parseLong(docId.substring(4))), null);
                 } else {
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
 

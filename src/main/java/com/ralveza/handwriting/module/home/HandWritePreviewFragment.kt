@@ -536,7 +536,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 imagePath = if (docId!!.startsWith("raw:"))
                     docId.substring(4)
                 else if (docId.startsWith("msf:"))
-                    ImageUtils.getPath(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=" + docId.substring(4).toLong())
+                    ImageUtils.getPath(activity, ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), docId.substring(4).toLong()), null)
                 else
                     ImageUtils.getPath(activity, ContentUris.withAppendedId(contentUri, docId.toLong()), null)
             }
