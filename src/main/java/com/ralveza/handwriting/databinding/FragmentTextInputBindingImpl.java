@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.ralveza.handwriting.BR;
 import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.module.home.TextInputFragment;
 import com.ralveza.handwriting.module.home.TextInputViewModel;
@@ -140,12 +141,12 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 10 and 14 are the same property ids setPage and setViewModel pass to
+        // BR.page and BR.viewModel are the same property ids setPage and setViewModel pass to
         // notifyPropertyChanged. Any other id returns false and stores nothing.
-        if (10 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.ralveza.handwriting.module.home.TextInputFragment) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralveza.handwriting.module.home.TextInputViewModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
             // Page bit. It reruns only the watcher and click-listener block.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
             // registered again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -189,7 +190,7 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
     private boolean onChangeViewModelOTextInputCont(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelOTextInputCont, int fieldId) {
         // LiveData reports its changes under field id 0. Any other id is ignored and no rebind
         // follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

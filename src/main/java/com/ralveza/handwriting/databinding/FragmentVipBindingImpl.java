@@ -28,6 +28,7 @@ import com.ralveza.handwriting.data.bean.GoodInfoWrap;
 import com.welsalia.common.data.bean.PayChannel;
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
+import com.ralveza.handwriting.BR;
 import com.ralveza.handwriting.module.mine.VipFragment;
 import com.ralveza.handwriting.module.mine.VipViewModel;
 import com.ralveza.handwriting.widget.HeaderLayout;
@@ -217,9 +218,9 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         boolean variableSet = true;
         // Only variable ids 10 (page) and 14 (viewModel) are accepted. Anything else returns false
         // and leaves the binding untouched.
-        if (10 == variableId) {
+        if (BR.page == variableId) {
             setPage((VipFragment) variable);
-        } else if (14 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((VipViewModel) variable);
         } else {
             variableSet = false;
@@ -235,7 +236,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
             // new page.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -247,7 +248,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
             // pay channel and enabled channels.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -275,7 +276,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
     private boolean onChangeViewModelOGoodInfoListGetInt0Select(androidx.databinding.ObservableBoolean ViewModelOGoodInfoListGetInt0Select, int fieldId) {
         // Only a whole-object change (field id 0) marks the row dirty. Any other field id is
         // reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -285,7 +286,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
     }
 
     private boolean onChangeViewModelOGoodInfoList(MutableLiveData<List<GoodInfoWrap>> ViewModelOGoodInfoList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -295,7 +296,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
     }
 
     private boolean onChangeViewModelOPayChannel(MutableLiveData<PayChannel> ViewModelOPayChannel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -305,7 +306,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
     }
 
     private boolean onChangeViewModelOGoodInfoListGetInt1Select(androidx.databinding.ObservableBoolean ViewModelOGoodInfoListGetInt1Select, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -315,7 +316,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
     }
 
     private boolean onChangeViewModelOPayChannelEnableList(ObservableArrayList<PayChannel> ViewModelOPayChannelEnableList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -325,7 +326,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
     }
 
     private boolean onChangeViewModelOGoodInfoListGetInt2Select(androidx.databinding.ObservableBoolean ViewModelOGoodInfoListGetInt2Select, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
