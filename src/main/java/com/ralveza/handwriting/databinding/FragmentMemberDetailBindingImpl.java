@@ -1,6 +1,7 @@
 package com.ralveza.handwriting.databinding;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -560,10 +561,10 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView11.setOnClickListener(mCallback3);
             // The same paint flag is applied to both original-price views, 13 and 3.
-            CommonBindingAdapter.setPaintFlags(this.mboundView13, 16);
+            CommonBindingAdapter.setPaintFlags(this.mboundView13, Paint.STRIKE_THRU_TEXT_FLAG);
             this.mboundView16.setOnClickListener(mCallback4);
             this.mboundView18.setOnClickListener(mCallback5);
-            CommonBindingAdapter.setPaintFlags(this.mboundView3, 16);
+            CommonBindingAdapter.setPaintFlags(this.mboundView3, Paint.STRIKE_THRU_TEXT_FLAG);
             this.mboundView6.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x340L) != 0) {

@@ -1,6 +1,7 @@
 package com.ralveza.handwriting.databinding;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -629,11 +630,10 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         if ((dirtyFlags & 0x100L) != 0) {
             CommonBindingAdapter.setClickListener(this.mboundView1, mCallback1, null);
             CommonBindingAdapter.setClickListener(this.mboundView11, mCallback3, null);
-            // 16 is the strike-through paint flag
-            CommonBindingAdapter.setPaintFlags(this.mboundView13, 16);
+            CommonBindingAdapter.setPaintFlags(this.mboundView13, Paint.STRIKE_THRU_TEXT_FLAG);
             CommonBindingAdapter.setClickListener(this.mboundView16, mCallback4, null);
             CommonBindingAdapter.setClickListener(this.mboundView18, mCallback5, null);
-            CommonBindingAdapter.setPaintFlags(this.mboundView3, 16);
+            CommonBindingAdapter.setPaintFlags(this.mboundView3, Paint.STRIKE_THRU_TEXT_FLAG);
             CommonBindingAdapter.setClickListener(this.mboundView6, mCallback2, null);
         }
         if ((dirtyFlags & 0x182L) != 0) {
