@@ -63,9 +63,9 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.text
-            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOTextInputCont = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelText = null;
             // viewModel.text != null
-            boolean viewModelOTextInputContJavaLangObjectNull = false;
+            boolean viewModelTextJavaLangObjectNull = false;
 
 
 
@@ -73,10 +73,10 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelOTextInputCont = viewModel.getText();
+                viewModelText = viewModel.getText();
 
-                viewModelOTextInputContJavaLangObjectNull = (viewModelOTextInputCont) != (null);
-                if (viewModelOTextInputContJavaLangObjectNull) {
+                viewModelTextJavaLangObjectNull = (viewModelText) != (null);
+                if (viewModelTextJavaLangObjectNull) {
 
 
 
@@ -84,7 +84,7 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
                     // This change comes back through onFieldChange as bit 0x1 and triggers a
                     // rebind. TextViewBindingAdapter.setText skips text equal to what is already
                     // shown, so the two do not loop.
-                    viewModelOTextInputCont.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelText.setValue(callbackArg_0);
                 }
             }
         }
@@ -183,11 +183,11 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
             case 0 :
                 // Local field id 0 is the slot passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeViewModelOTextInputCont((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelOTextInputCont(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelOTextInputCont, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelText, int fieldId) {
         // LiveData reports its changes under field id 0. Any other id is ignored and no rebind
         // follows.
         if (fieldId == BR._all) {
@@ -220,9 +220,9 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
         OnClickListenerImpl2 pageClearTextListener = null;
         OnClickListenerImpl3 pageSubmitTextListener = null;
         // viewModel.text
-        MutableLiveData<String> viewModelOTextInputCont = null;
+        MutableLiveData<String> viewModelText = null;
         // viewModel.text.value
-        String viewModelOTextInputContGetValue = null;
+        String viewModelTextGetValue = null;
 
         // When page is null, all four listeners stay null. The adapter then receives null for
         // every button.
@@ -258,20 +258,20 @@ public class FragmentTextInputBindingImpl extends FragmentTextInputBinding {
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelOTextInputCont = viewModel.getText();
+                    viewModelText = viewModel.getText();
                 }
                 // Called even with null, so that replacing or clearing viewModel drops the
                 // observer on the old LiveData.
-                updateLiveDataRegistration(0, viewModelOTextInputCont);
+                updateLiveDataRegistration(0, viewModelText);
 
-                if (viewModelOTextInputCont != null) {
+                if (viewModelText != null) {
                     // read viewModel.text.value
-                    viewModelOTextInputContGetValue = viewModelOTextInputCont.getValue();
+                    viewModelTextGetValue = viewModelText.getValue();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.editHandwriteCont, viewModelOTextInputContGetValue);
+            TextViewBindingAdapter.setText(this.editHandwriteCont, viewModelTextGetValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.editHandwriteCont.addTextChangedListener(pageGetTextWatcher);
