@@ -27,7 +27,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.welsalia.common.data.bean.GoodInfo;
 import com.ralveza.handwriting.data.bean.GoodInfoWrap;
 import com.welsalia.common.data.bean.PayChannel;
-import com.welsalia.common.module.mine.vip.AhzyVipViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.ralveza.handwriting.BR;
 import com.ralveza.handwriting.module.mine.VipFragment;
@@ -682,39 +681,37 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         // A click with no view model set does nothing.
         switch (sourceId) {
             case 1: {
-                VipViewModel mViewModel = this.mViewModel;
-                if (mViewModel != null) {
-                    mViewModel.selectGood(0);
+                VipViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.selectGood(0);
                 }
                 break;
             }
             case 2: {
-                VipViewModel mViewModel1 = this.mViewModel;
-                if (mViewModel1 != null) {
-                    mViewModel1.selectGood(1);
+                VipViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.selectGood(1);
                 }
                 break;
             }
             case 3: {
-                VipViewModel mViewModel2 = this.mViewModel;
-                if (mViewModel2 != null) {
-                    mViewModel2.selectGood(2);
+                VipViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.selectGood(2);
                 }
                 break;
             }
             case 4: {
-                // VipViewModel is used through its AhzyVipViewModel type here, which is where
-                // selectPayChannel is called.
-                AhzyVipViewModel mViewModel3 = this.mViewModel;
-                if (mViewModel3 != null) {
-                    mViewModel3.selectPayChannel(PayChannel.ALIPAY);
+                VipViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.selectPayChannel(PayChannel.ALIPAY);
                 }
                 break;
             }
             case 5: {
-                AhzyVipViewModel mViewModel4 = this.mViewModel;
-                if (mViewModel4 != null) {
-                    mViewModel4.selectPayChannel(PayChannel.WEPAY);
+                VipViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.selectPayChannel(PayChannel.WEPAY);
                 }
                 break;
             }
