@@ -299,7 +299,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
     }
 
     /**
-     * 0x80 feeds only the listener masks 0x280. notifyPropertyChanged(6) uses the same id that
+     * 0x80 feeds only the listener masks 0x280. notifyPropertyChanged(BR.page) uses the same id that
      * setVariable maps to setPage.
      */
     @Override
@@ -648,7 +648,7 @@ public class FragmentMemberDetailBindingImpl extends FragmentMemberDetailBinding
     }
 
     /**
-     * sourceId is the number each CallbackListener was created with in the constructor (1 to 5).
+     * sourceId is the number each ClickCallback was created with in the constructor (1 to 5).
      * Page and view model are read once into locals, and clicks before both are set are ignored.
      */
     @Override
