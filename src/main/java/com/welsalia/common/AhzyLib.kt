@@ -80,10 +80,10 @@ object AhzyLib {
             throw Throwable("please register storeAdvertisingPlugin after privacy policy agreed")
         }
         mStoreAdvertisingPlugin = iStoreAdvertisingPlugin
-        // The cast requires the Koin-provided Application to be an AhzyApplication. Otherwise it
+        // The cast requires the Koin-provided Application to be an AHZYApplication. Otherwise it
         // throws ClassCastException.
-        val ahzyAppConfig = context as AHZYApplication
-        mStoreAdvertisingPlugin?.init(ahzyAppConfig, if (ahzyAppConfig.isDebug()) "https://ads.example" else "https://ads.example")
+        val app = context as AHZYApplication
+        mStoreAdvertisingPlugin?.init(app, if (app.isDebug()) "https://ads.example" else "https://ads.example")
     }
 
     @Throws(Throwable::class)
@@ -116,10 +116,10 @@ object AhzyLib {
 
     fun login(callback: (Boolean, User?, String?) -> Unit) {
         val context: Application by inject(Application::class.java)
-        val ahzyAppConfig = context as AHZYApplication
+        val app = context as AHZYApplication
         if (mWeChatLoginPayPlugin != null) {
             // The callback is only invoked from here when no plugin is registered.
-            mWeChatLoginPayPlugin!!.weChatLogin(WeChatLoginCallback(callback, ahzyAppConfig))
+            mWeChatLoginPayPlugin!!.weChatLogin(WeChatLoginCallback(callback, app))
         } else {
             callback.invoke(false, null, "please register wechat plugin first!!!")
         }
@@ -149,10 +149,10 @@ object AhzyLib {
     suspend fun queryUserInfo(context: Context): User {
         val mainApi: MainApi by inject(MainApi::class.java)
         val user = mainApi.getUserInfo()
-        val saveUser = getUserInfo(context)
+        val savedUser = getUserInfo(context)
         // Copies the locally stored token onto the fresh user before saving it. The token is null
         // if nothing was stored.
-        user.token = saveUser?.token
+        user.token = savedUser?.token
         AhzySpHelper.setUser(context, user)
         return user
     }
@@ -188,15 +188,15 @@ object AhzyLib {
 
     fun pay(goodId: Long, price: Double, callback: (Boolean, String) -> Unit) {
         val context: Application by inject(Application::class.java)
-        val ahzyAppConfig = context as AHZYApplication
-        val user = AhzySpHelper.getUser(ahzyAppConfig)
+        val app = context as AHZYApplication
+        val user = AhzySpHelper.getUser(app)
         if (user == null) {
             callback.invoke(false, "please login first!!!")
             return
         }
         // Returns at once. The outcome arrives later through the callback.
         MainScope().launch {
-            payAndCheckOrder(ahzyAppConfig, goodId, user, price, callback)
+            payAndCheckOrder(app, goodId, user, price, callback)
         }
     }
 
@@ -218,23 +218,23 @@ object AhzyLib {
 
     suspend fun checkAppUpdate(activity: Activity?, alwaysShowDialog: Boolean = false): Boolean {
         val context: Application by inject(Application::class.java)
-        val ahzyAppConfig = context as AHZYApplication
-        queryUpdateInfo(ahzyAppConfig)
+        val app = context as AHZYApplication
+        queryUpdateInfo(app)
         // Returns false when the query failed, without showing any dialog.
         if (mUpdateInfo == null) return false
         // The dialog is shown on the main thread.
         return withContext(Dispatchers.Main) {
-            showAppUpdateDialog(ahzyAppConfig, alwaysShowDialog, activity)
+            showAppUpdateDialog(app, alwaysShowDialog, activity)
         }
     }
 
     suspend fun isNeedTipUpdate(): Boolean {
         val context: Application by inject(Application::class.java)
-        val ahzyAppConfig = context as AHZYApplication
-        queryUpdateInfo(ahzyAppConfig)
+        val app = context as AHZYApplication
+        queryUpdateInfo(app)
         // Tips only when the server versionCode is greater than the installed one. Missing info
         // counts as 0, which never passes this check.
-        if ((mUpdateInfo?.versionCode ?: 0) > ahzyAppConfig.versionCode) {
+        if ((mUpdateInfo?.versionCode ?: 0) > app.versionCode) {
             return mUpdateInfo?.tipsStatus ?: false
         }
         return false
@@ -277,8 +277,8 @@ object AhzyLib {
     }
 
     suspend fun storeAdvertisingUserActiveUpload() {
-        val ahzyAppConfig: Application by inject(Application::class.java)
-        val umengChannel = getUmengChannel(ahzyAppConfig)
+        val app: Application by inject(Application::class.java)
+        val umengChannel = getUmengChannel(app)
         // Only the "vivo" and "oppo" channels report. Other channels, or no registered plugin,
         // mean no upload.
         if (umengChannel == "vivo") {
@@ -289,8 +289,8 @@ object AhzyLib {
     }
 
     internal suspend fun storeAdvertisingUserPayUpload() {
-        val ahzyAppConfig: Application by inject(Application::class.java)
-        val umengChannel = getUmengChannel(ahzyAppConfig)
+        val app: Application by inject(Application::class.java)
+        val umengChannel = getUmengChannel(app)
         if (umengChannel == "vivo") {
             mStoreAdvertisingPlugin?.vivoStoreAdvertisingUserActionUpload(VIVO_CV_TYPE_API_PAY)
         } else if (umengChannel == "oppo") {
