@@ -66,34 +66,34 @@ class RewardAdHelper2(
      * 播放监听回调
      */
     private val eventHandler = object : ATRewardVideoAutoEventListener() {
-        override fun onReward(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onReward(p0)
-            TopOnCallbackHolder.instance.callBack?.onReward(p0)
+        override fun onReward(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onReward(adInfo)
+            TopOnCallbackHolder.instance.callBack?.onReward(adInfo)
         }
 
-        override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(p0)
-            TopOnCallbackHolder.instance.callBack?.onAdClosed(AdType.REWARD, p0)
+        override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(adInfo)
+            TopOnCallbackHolder.instance.callBack?.onAdClosed(AdType.REWARD, adInfo)
         }
 
-        override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(p0)
-            TopOnCallbackHolder.instance.callBack?.onPlayClicked(AdType.REWARD, p0)
+        override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(adInfo)
+            TopOnCallbackHolder.instance.callBack?.onPlayClicked(AdType.REWARD, adInfo)
         }
 
-        override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(p0)
-            TopOnCallbackHolder.instance.callBack?.onPlayResult(AdType.REWARD, p0, true)
+        override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(adInfo)
+            TopOnCallbackHolder.instance.callBack?.onPlayResult(AdType.REWARD, adInfo, true)
         }
 
-        override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(p0, p1)
-            TopOnCallbackHolder.instance.callBack?.onPlayResult(AdType.REWARD, p1, false)
+        override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(adError, adInfo)
+            TopOnCallbackHolder.instance.callBack?.onPlayResult(AdType.REWARD, adInfo, false)
         }
 
-        override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(p0)
-            TopOnCallbackHolder.instance.callBack?.onPlayStart(AdType.REWARD, p0)
+        override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(adInfo)
+            TopOnCallbackHolder.instance.callBack?.onPlayStart(AdType.REWARD, adInfo)
         }
     }
 
@@ -118,17 +118,17 @@ class RewardAdHelper2(
         // loadAd call.
         if (placementIds.isEmpty()) {
             placementIds.add(placementId)
-            ATRewardVideoAutoAd.init(/* p0 = */ mActivity,
-                /* p1 = */ arrayOf(placementId),
-                /* p2 = */ object : ATRewardVideoAutoLoadListener() {
-                    override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
-                        AdLogger.instance.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-                        autoLoadListener?.onRewardVideoAutoLoadFail(p0, p1)
-                        TopOnCallbackHolder.instance.callBack?.onAdLoadFail(AdType.REWARD, p1)
+            ATRewardVideoAutoAd.init(mActivity,
+                arrayOf(placementId),
+                object : ATRewardVideoAutoLoadListener() {
+                    override fun onRewardVideoAutoLoadFail(failedPlacementId: String?, adError: AdError?) {
+                        AdLogger.instance.log("onRewardVideoAutoLoadFail, placementId: $failedPlacementId, adError: ${adError?.fullErrorInfo}")
+                        autoLoadListener?.onRewardVideoAutoLoadFail(failedPlacementId, adError)
+                        TopOnCallbackHolder.instance.callBack?.onAdLoadFail(AdType.REWARD, adError)
                     }
 
-                    override fun onRewardVideoAutoLoaded(p0: String?) {
-                        AdLogger.instance.log("onRewardVideoAutoLoaded, p0: $p0")
+                    override fun onRewardVideoAutoLoaded(loadedPlacementId: String?) {
+                        AdLogger.instance.log("onRewardVideoAutoLoaded, placementId: $loadedPlacementId")
                         // Shows from here only when loadAd found no ready ad and showRequested is
                         // true.
                         if (showRequested && loadPending) {
@@ -137,8 +137,8 @@ class RewardAdHelper2(
                             }
                         }
                         loadPending = false
-                        autoLoadListener?.onRewardVideoAutoLoaded(p0)
-                        TopOnCallbackHolder.instance.callBack?.onAdLoaded(AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.getATTopAdInfo())
+                        autoLoadListener?.onRewardVideoAutoLoaded(loadedPlacementId)
+                        TopOnCallbackHolder.instance.callBack?.onAdLoaded(AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(loadedPlacementId)?.getATTopAdInfo())
                     }
                 })
         }
