@@ -54,12 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent arg0, View arg1, int arg2) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // tagRequiredIds is empty, so get returns 0 and the tag check never runs. This overload always
     // returns null.
-    int localizedLayoutId = tagRequiredIds.get(arg2);
+    int localizedLayoutId = tagRequiredIds.get(layoutId);
     if (localizedLayoutId > 0) {
-      final Object tag = arg1.getTag();
+      final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
@@ -68,14 +68,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent arg0, View[] arg1, int arg2) {
-    // A null or empty array returns null before arg1[0] is read.
-    if(arg1 == null || arg1.length == 0) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = tagRequiredIds.get(arg2);
+    int localizedLayoutId = tagRequiredIds.get(layoutId);
     if (localizedLayoutId > 0) {
-      final Object tag = arg1[0].getTag();
+      final Object tag = views[0].getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
@@ -89,13 +89,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // layoutIds is empty, so every tag, like null, maps to 0.
-    Integer tmpVal = LayoutIdHolder.layoutIds.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = LayoutIdHolder.layoutIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdHolder.brNames.get(localId);
-    return tmpVal;
+    return BrIdHolder.brNames.get(localId);
   }
 }
