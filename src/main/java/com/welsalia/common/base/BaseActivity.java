@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -167,11 +168,11 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Unchecked cast: asking for the wrong view type fails with ClassCastException where the
-     * result is assigned.
+     * Asking for the wrong view type fails with ClassCastException where the result is
+     * assigned.
      */
     protected <T extends View> T fvbi(@IdRes int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     protected abstract int setLayout();
@@ -183,33 +184,33 @@ public abstract class BaseActivity extends FragmentActivity {
     protected abstract void setClick();
 
 
-    public void toClass(Context contenxt, Class<? extends BaseActivity> cls) {
-        toClass(contenxt, cls, null);
+    public void toClass(Context context, Class<? extends BaseActivity> cls) {
+        toClass(context, cls, null);
     }
 
-    public void toClass(Context contenxt, String cls) {
+    public void toClass(Context context, String cls) {
         Intent intent = new Intent();
-        intent.setClassName(contenxt, cls);
+        intent.setClassName(context, cls);
         startActivity(intent);
     }
 
-    public void toClass(Context contenxt, String cls, Bundle bundle) {
+    public void toClass(Context context, String cls, Bundle bundle) {
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        intent.setClassName(contenxt, cls);
+        intent.setClassName(context, cls);
         startActivity(intent);
     }
 
-    public void toClass(Context contenxt, Class<? extends BaseActivity> cls, Bundle bundle) {
-        Intent intent = new Intent(contenxt, cls);
+    public void toClass(Context context, Class<? extends BaseActivity> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         startActivity(intent);
     }
 
-    public void toClass(Context contenxt, Class<? extends BaseActivity> cls, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(contenxt, cls);
+    public void toClass(Context context, Class<? extends BaseActivity> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -240,8 +241,8 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 使用Class
      */
-    public void toClass(Context contenxt, Class<? extends BaseActivity> cls, int code) {
-        Intent intent = new Intent(contenxt, cls);
+    public void toClass(Context context, Class<? extends BaseActivity> cls, int code) {
+        Intent intent = new Intent(context, cls);
         startActivityForResult(intent, code);
     }
 
@@ -351,7 +352,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * 用来设置状态栏颜色（默认白色），灰色、白色、黑色图标
      */
     protected int getStatusBarColor() {
-        return 0xFFFFFFFF;
+        return Color.WHITE;
     }
 
     /**

@@ -178,7 +178,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected <T extends View> T fvbi(@IdRes int id) {
         // Uses the cached root view, so this fails before onCreateView has run.
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     boolean isFirstLoad = true;
@@ -197,16 +197,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    protected void toClass(Context contenxt, Class<? extends BaseActivity> cls) {
-        toClass(contenxt, cls, null);
+    protected void toClass(Context context, Class<? extends BaseActivity> cls) {
+        toClass(context, cls, null);
     }
 
-    protected void toClass(Context contenxt, Class<? extends BaseActivity> cls, Bundle bundle) {
-        Intent intent = new Intent(contenxt, cls);
+    protected void toClass(Context context, Class<? extends BaseActivity> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        contenxt.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
@@ -217,8 +217,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    protected void toClass(Context contenxt, Class<? extends BaseActivity> cls, Bundle bundle, int code) {
-        Intent intent = new Intent(contenxt, cls);
+    protected void toClass(Context context, Class<? extends BaseActivity> cls, Bundle bundle, int code) {
+        Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
