@@ -324,11 +324,11 @@ public abstract class BaseActivity extends FragmentActivity {
     private boolean isShouldHideKeyboard(View view, MotionEvent event) {
         if (view != null && view instanceof EditText) {
             //获取当前拥有焦点的EditText的左，上，右，下坐标
-            int[] l = {0, 0};
-            view.getLocationInWindow(l);
+            int[] location = {0, 0};
+            view.getLocationInWindow(location);
             ((EditText) view).setCursorVisible(true);
-            int left = l[0],
-                    top = l[1],
+            int left = location[0],
+                    top = location[1],
                     bottom = top + view.getHeight(),
                     right = left + view.getWidth();
             //判断当前点击的坐标点是否在以上坐标之间
