@@ -74,19 +74,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        layout_step_01 = (RelativeLayout) fvbi(R.id.layout_step_01);
-        layout_step_02 = (RelativeLayout) fvbi(R.id.layout_step_02);
-        layout_step_03 = (RelativeLayout) fvbi(R.id.layout_step_03);
+        layout_step_01 = fvbi(R.id.layout_step_01);
+        layout_step_02 = fvbi(R.id.layout_step_02);
+        layout_step_03 = fvbi(R.id.layout_step_03);
 
-        tv_step_num_01 = (TextView) fvbi(R.id.tv_step_num_01);
-        tv_step_num_02 = (TextView) fvbi(R.id.tv_step_num_02);
-        tv_step_num_03 = (TextView) fvbi(R.id.tv_step_num_03);
+        tv_step_num_01 = fvbi(R.id.tv_step_num_01);
+        tv_step_num_02 = fvbi(R.id.tv_step_num_02);
+        tv_step_num_03 = fvbi(R.id.tv_step_num_03);
 
-        tv_step_title_01 = (TextView) fvbi(R.id.tv_step_title_01);
-        tv_step_title_02 = (TextView) fvbi(R.id.tv_step_title_02);
-        tv_step_title_03 = (TextView) fvbi(R.id.tv_step_title_03);
+        tv_step_title_01 = fvbi(R.id.tv_step_title_01);
+        tv_step_title_02 = fvbi(R.id.tv_step_title_02);
+        tv_step_title_03 = fvbi(R.id.tv_step_title_03);
 
-        tv_sure = (TextView) fvbi(R.id.tv_sure);
+        tv_sure = fvbi(R.id.tv_sure);
 
 
         // Step 1 is added directly rather than through switchFragmentContent, because that method

@@ -61,23 +61,23 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        layout_login = (RelativeLayout) fvbi(R.id.layout_login);
-        layout_member_info = (RelativeLayout) fvbi(R.id.layout_member_info);
-        layout_feedback = (RelativeLayout) fvbi(R.id.layout_feedback);
-        layout_user = (RelativeLayout) fvbi(R.id.layout_user);
-        layout_privacy_policy = (RelativeLayout) fvbi(R.id.layout_privacy_policy);
-        layout_version = (RelativeLayout) fvbi(R.id.layout_version);
-        layout_constact = (RelativeLayout) fvbi(R.id.layout_constact);
-        layout_account = (RelativeLayout) fvbi(R.id.layout_account);
-        tv_version_name = (TextView) fvbi(R.id.tv_version_name);
-        img_is_new = (ImageView) fvbi(R.id.img_is_new);
-        iv_logo = (ImageView) fvbi(R.id.iv_logo);
-        tv_show_name = (TextView) fvbi(R.id.tv_show_name);
-        layout_login_member_desc = (RelativeLayout) fvbi(R.id.layout_login_member_desc);
-        layout_nologin_member = (RelativeLayout) fvbi(R.id.layout_nologin_member);
+        layout_login = fvbi(R.id.layout_login);
+        layout_member_info = fvbi(R.id.layout_member_info);
+        layout_feedback = fvbi(R.id.layout_feedback);
+        layout_user = fvbi(R.id.layout_user);
+        layout_privacy_policy = fvbi(R.id.layout_privacy_policy);
+        layout_version = fvbi(R.id.layout_version);
+        layout_constact = fvbi(R.id.layout_constact);
+        layout_account = fvbi(R.id.layout_account);
+        tv_version_name = fvbi(R.id.tv_version_name);
+        img_is_new = fvbi(R.id.img_is_new);
+        iv_logo = fvbi(R.id.iv_logo);
+        tv_show_name = fvbi(R.id.tv_show_name);
+        layout_login_member_desc = fvbi(R.id.layout_login_member_desc);
+        layout_nologin_member = fvbi(R.id.layout_nologin_member);
 
-        tv_member_tit = (TextView) fvbi(R.id.tv_member_tit);
-        tv_show_expire_time = (TextView) fvbi(R.id.tv_show_expire_time);
+        tv_member_tit = fvbi(R.id.tv_member_tit);
+        tv_show_expire_time = fvbi(R.id.tv_show_expire_time);
     }
 
     @Override

@@ -36,15 +36,15 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initView() {
 
-        tv_handle_01 = (TextView) fvbi(R.id.tv_handle_01);
-        tv_handle_02 = (TextView) fvbi(R.id.tv_handle_02);
-        tv_handle_03 = (TextView) fvbi(R.id.tv_handle_03);
+        tv_handle_01 = fvbi(R.id.tv_handle_01);
+        tv_handle_02 = fvbi(R.id.tv_handle_02);
+        tv_handle_03 = fvbi(R.id.tv_handle_03);
 
-        edit_model_text = (EditText) fvbi(R.id.edit_model_text);
-        tv_text_size = (TextView) fvbi(R.id.tv_text_size);
-        tv_paste = (TextView) fvbi(R.id.tv_paste);
-        tv_clear = (TextView) fvbi(R.id.tv_clear);
-        tv_indent = (TextView) fvbi(R.id.tv_indent);
+        edit_model_text = fvbi(R.id.edit_model_text);
+        tv_text_size = fvbi(R.id.tv_text_size);
+        tv_paste = fvbi(R.id.tv_paste);
+        tv_clear = fvbi(R.id.tv_clear);
+        tv_indent = fvbi(R.id.tv_indent);
     }
 
     @Override

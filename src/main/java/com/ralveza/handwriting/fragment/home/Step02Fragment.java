@@ -28,8 +28,8 @@ public class Step02Fragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initView() {
-        btn_tab_left = (Button) fvbi(R.id.btn_tab_left);
-        btn_tab_right = (Button) fvbi(R.id.btn_tab_right);
+        btn_tab_left = fvbi(R.id.btn_tab_left);
+        btn_tab_right = fvbi(R.id.btn_tab_right);
 
         // A recreated view (back stack or rotation) finds its tabs still added, the shown one
         // current. Otherwise the left tab is added here directly and made current, so a later

@@ -36,7 +36,7 @@ public class Step02LeftFragment extends BasePaperFragment {
     @Override
     protected void initView() {
 
-        mModelTextRecycleView = (RecyclerView) fvbi(R.id.modelTextRecycleView);
+        mModelTextRecycleView = fvbi(R.id.modelTextRecycleView);
         mModelTextRecycleView.setLayoutManager(new GridLayoutManager(mContext, 2));
         if (mModelTypeListAdapter == null) {
             mModelTypeListAdapter = new ModelTypeListAdapter();

@@ -60,7 +60,7 @@ public class Step02RightFragment extends BasePaperFragment {
     @Override
     protected void initView() {
 
-        mRecyclerView = (RecyclerView) fvbi(R.id.recyclerView);
+        mRecyclerView = fvbi(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
 
         if (mListAdapter == null) {
