@@ -411,7 +411,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                 // Below API 24, on the device or in the target, plain file Uris are shared.
                 // Otherwise each image is copied into MediaStore under a timestamp-suffixed title
                 // and its content Uri is shared, so every share adds new gallery entries.
-                if (mContext.getApplicationInfo().targetSdkVersion < 24 || Build.VERSION.SDK_INT < 24) {
+                if (mContext.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(new File(filePath));
                 } else {
                     String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), new File(filePath).getAbsolutePath(), new File(filePath).getName() + System.currentTimeMillis(), null);
@@ -462,7 +462,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
 
     private String pdfFilePath = "";
 
-    public void downloadPhoto(int mWidth) {
+    public void downloadPhoto(int watermarkOption) {
         photoImagPath.clear();
         requireActivity().runOnUiThread(() -> (mProgressDialog = ProgressDialog.newInstance("下载中...")).setMargin(60).setOutCancel(false).showDialog(getChildFragmentManager()));
 
@@ -471,7 +471,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             // Only the last page passes isFinish, so the watermark is restored and the progress
             // dialog dismissed once, after every page is saved.
             boolean isFinish = i == data.size() - 1;
-            savePhotoFile(true, isFinish, i, mWidth);
+            savePhotoFile(true, isFinish, i, watermarkOption);
         }
     }
 
@@ -480,8 +480,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             return null;
         }
         view.setDrawingCacheEnabled(true);
-        // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-        view.setDrawingCacheQuality(1048576);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         Bitmap bitmap = view.getDrawingCache();
         if (null != bitmap && !bitmap.isRecycled()) {
             // This copies the bitmap so it survives destroyDrawingCache below, which releases the
@@ -494,13 +493,13 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         return bitmap;
     }
 
-    private void savePhotoFile(boolean isPhotoFile, boolean isFinish, int pos, int mWidth) {
+    private void savePhotoFile(boolean isPhotoFile, boolean isFinish, int pos, int watermarkOption) {
         // The page is found by its position tag, so this depends on every page being attached
         // (see the offscreen limit in loadViewPager).
         View view = mViewPager.findViewWithTag(pos);
 
         // 为1时隐藏水印背景，否则显示
-        if (mWidth == 1) {
+        if (watermarkOption == 1) {
             view.findViewById(R.id.iv_watermark_bg).setVisibility(View.GONE);
         } else {
             view.findViewById(R.id.iv_watermark_bg).setVisibility(View.VISIBLE);
@@ -546,14 +545,14 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public void downloadPdf(int mWidth) {
+    public void downloadPdf(int watermarkOption) {
         pdfImagPath.clear();
         requireActivity().runOnUiThread(() -> (mProgressDialog = ProgressDialog.newInstance("下载中...")).setMargin(60).setOutCancel(false).showDialog(getChildFragmentManager()));
         // 保存图片
         for (int i = 0; i < data.size(); i++) {
             // isFinish stays false so per-page saves never dismiss the dialog. savePdfFile
             // dismisses it after the PDF is written.
-            savePhotoFile(false, false, i, mWidth);
+            savePhotoFile(false, false, i, watermarkOption);
         }
 
         savePdfFile(pdfImagPath);
@@ -575,8 +574,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         // The dialog is only built here and is shown in onStart once the download begins.
         mProgressDialog = ProgressDialog.newInstance("加载中");
 
-        FileDownloader downloadUtil;
-        downloadUtil = new FileDownloader(requireActivity());
+        FileDownloader downloadUtil = new FileDownloader(requireActivity());
 
         downloadUtil.download(url, new DownloadListener() {
             @Override
