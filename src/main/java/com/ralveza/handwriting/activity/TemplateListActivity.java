@@ -20,6 +20,7 @@ import com.ralveza.handwriting.R;
 import com.ralveza.handwriting.adapter.ModelTextListAdapter;
 import com.ralveza.handwriting.data.bean.ModelTextBean;
 import com.ralveza.handwriting.model.TextData;
+import com.ralveza.handwriting.utils.IntentConstants;
 import com.ralveza.handwriting.utils.LogUtils;
 import com.ralveza.handwriting.utils.Urls;
 import com.ralveza.handwriting.widget.HeaderLayout;
@@ -139,7 +140,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
             String contentStr = tv_show_content.getText().toString().trim();
             if (Utils.isNotEmpty(contentStr)) {
                 Intent intent = new Intent();
-                intent.putExtra("result_content_key", contentStr);
+                intent.putExtra(IntentConstants.Intent_Result_Content_Key, contentStr);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             } else {

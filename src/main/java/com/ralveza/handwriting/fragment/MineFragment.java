@@ -330,7 +330,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         // Only request code 1102 with RESULT_OK is handled. The local mUser below shadows the
         // field, so the field keeps its old value until the next onResume.
-        if (requestCode == 1102) {
+        if (requestCode == WeChatLoginActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 User mUser = AhzyLib.INSTANCE.getUserInfo(requireActivity());
                 Log.e("TAG", "登录成功！");

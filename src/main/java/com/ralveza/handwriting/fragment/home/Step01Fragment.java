@@ -15,6 +15,7 @@ import com.ralveza.handwriting.R;
 import com.welsalia.common.module.mine.feedback.FeedbackFragment;
 import com.ralveza.handwriting.activity.TemplateListActivity;
 import com.ralveza.handwriting.dialog.TwoBtnDialog;
+import com.ralveza.handwriting.utils.IntentConstants;
 import com.ralveza.handwriting.utils.StringUtils2;
 
 /**
@@ -119,7 +120,7 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
             // template text.
             case R.id.tv_handle_02:
                 //模板列表
-                startActivityForResult(new Intent(mContext, TemplateListActivity.class), 10010);
+                startActivityForResult(new Intent(mContext, TemplateListActivity.class), IntentConstants.Intent_Request_TextModel_Code);
 
                 break;
             case R.id.tv_handle_03:
@@ -202,9 +203,9 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
 
         // Only request code 10010 is handled here. The text under result_content_key replaces all
         // of the current text.
-        if (requestCode == 10010 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == IntentConstants.Intent_Request_TextModel_Code && resultCode == Activity.RESULT_OK && data != null) {
             //设置文本结果
-            String content = data.getStringExtra("result_content_key");
+            String content = data.getStringExtra(IntentConstants.Intent_Result_Content_Key);
             edit_model_text.setText(content);
         }
 
