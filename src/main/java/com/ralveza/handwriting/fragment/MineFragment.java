@@ -194,9 +194,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private RequestOptions options;
 
     public MineFragment() {
-        RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_mine_face_default);
         // Every avatar load in this fragment applies this placeholder and circle crop.
-        this.options = options.circleCrop(); //圆形显示图片
+        this.options = new RequestOptions().placeholder(R.mipmap.icon_mine_face_default).circleCrop(); //圆形显示图片
     }
 
     @Override

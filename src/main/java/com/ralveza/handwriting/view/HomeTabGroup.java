@@ -36,8 +36,7 @@ public class HomeTabGroup extends LinearLayout {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                int checkId = (int) msg.obj;
-                check(checkId);
+                check((int) msg.obj);
             }
         }
     };
@@ -124,7 +123,6 @@ public class HomeTabGroup extends LinearLayout {
                 // Every child of layout must be a ViewGroup with at least two children, or this
                 // cast or getChildAt(1) fails.
                 ViewGroup view = (ViewGroup) layout.getChildAt(i);
-                view.getChildAt(0);
 
                 // tab item ids are consecutive resource ids
                 mainView.findViewById(2131363271 + i)

@@ -141,8 +141,7 @@ public class MyDrawTextView extends AppCompatTextView {
 
                 char[] item = content.toCharArray();
                 for (char c : item) {
-                    String s1 = String.valueOf(c);
-                    canvas.drawText(s1, itemX, nowY, mPaint);
+                    canvas.drawText(String.valueOf(c), itemX, nowY, mPaint);
 
                    // English lines advance half the text size per character and ignore letter
                    // spacing. Other lines advance textSize + letterSpacing.

@@ -60,8 +60,7 @@ public class MyTextView extends AppCompatTextView {
         int charNum = getCharNum();//获取已经显示的文字数
         CharSequence remainChar = totalChar.subSequence(0, charNum);//去掉多出屏幕的文字
         setText(remainChar);
-        int remain = totalChar.length() - remainChar.length();
-        return remain;
+        return totalChar.length() - remainChar.length();
     }
 
     //获取最后的刻度算出文字个数
@@ -82,8 +81,7 @@ public class MyTextView extends AppCompatTextView {
         // padding and 50px lines, y=250 falls in line 5, so lines 0–5 fill the 300px.
         int maxHeight = getHeight() - getPaddingTop() - getPaddingBottom() - getLineHeight();
         if (layout != null) {
-            int lineNum = layout.getLineForVertical(maxHeight);//根据绘制空间高度计算显示多少行
-            return lineNum;
+            return layout.getLineForVertical(maxHeight);//根据绘制空间高度计算显示多少行
         }
         return 0;
     }

@@ -89,8 +89,7 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
                     // characters remain.
                     int over = s.length() - 10000;
                     if (selectionStart >= over) s.delete(selectionStart - over, selectionEnd); else s.delete(10000, s.length());
-                    int tempSelection = selectionEnd;
-                    edit_model_text.setSelection(tempSelection);
+                    edit_model_text.setSelection(selectionEnd);
                     ToastUtil.show(mContext, "最多只能输入" + 10000 + "个汉字~");
                 }
             }

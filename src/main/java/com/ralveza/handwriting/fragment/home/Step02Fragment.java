@@ -80,8 +80,7 @@ public class Step02Fragment extends BaseFragment implements View.OnClickListener
         if (mCurrFragment != null) {
             // Every fragment put into fragment_content must extend BasePaperFragment for this
             // cast. Returns null when the visible tab has nothing selected.
-            ModelTypeBean temp = ((BasePaperFragment) mCurrFragment).getCurrentModelType();
-            return temp;
+            return ((BasePaperFragment) mCurrFragment).getCurrentModelType();
         }
 
         return null;
