@@ -26,7 +26,7 @@ public class TextColorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         View view = holder.getView(R.id.view_select_bg);
-        RelativeLayout linear_bg = (RelativeLayout) holder.getView(R.id.view_line_bg);
+        RelativeLayout linear_bg = holder.getView(R.id.view_line_bg);
         View normal_bg_view = holder.getView(R.id.view_normal_bg);
         if (currentPosition == holder.getAdapterPosition()) {
             view.setVisibility(View.VISIBLE);

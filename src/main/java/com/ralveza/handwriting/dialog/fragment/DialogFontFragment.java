@@ -180,10 +180,10 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
                             // same length and in the same order.
                             for (int i = 0; i < data.getFontsCN().size(); i++) {
                                 FontTypeModel dataModel = new FontTypeModel();
-                                dataModel.setName((String) data.getFontsCN().get(i));
+                                dataModel.setName(data.getFontsCN().get(i));
                                 // The value is prefix plus file name, e.g. prefix "f/" and "a.ttf"
                                 // give "f/a.ttf".
-                                dataModel.setValue(data.getPrefix() + (String) data.getFontsEN().get(i));
+                                dataModel.setValue(data.getPrefix() + data.getFontsEN().get(i));
                                 fontTypeData.add(dataModel);
                             }
                             // Every successful load shows the family typeBean currently holds.
@@ -240,7 +240,7 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
             // bottom 20, lineNum 12, text size 24 gives (452-40)/12 = 34, then 34-24 = 10. lineNum
             // must be positive.
             int h = 452;
-            int value = (int) (((h - typeBean.getPaddingTop() - typeBean.getPaddingBottom()) / typeBean.getLineNum()) * 1.0f) - typeBean.getTextSize();
+            int value = (h - typeBean.getPaddingTop() - typeBean.getPaddingBottom()) / typeBean.getLineNum() - typeBean.getTextSize();
             showPopupView(tv_text_row_spacing, FontTypeDataUtils.getRowSpace(value));
         } else if (id == R.id.tv_text_spacing) {
             showPopupView(tv_text_spacing, FontTypeDataUtils.getFontSpace(40));
