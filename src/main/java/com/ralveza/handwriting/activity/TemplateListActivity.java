@@ -67,7 +67,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
                 }
                 ModelTextBean bean = (ModelTextBean) adapter.getItem(position);
                 listAdapter.notifyDataSetChanged();
-                model_essay(bean.getParam());
+                loadModelEssay(bean.getParam());
             }
         });
     }
@@ -77,21 +77,21 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
         // The list is built only once. Names and params are paired by index, so the params array
         // must be at least as long as the names array.
         if (modelNameData.size() == 0) {
-            String[] stringArray = getResources().getStringArray(R.array.moni_cont_type_arr);
-            String[] stringArray1 = getResources().getStringArray(R.array.moni_param_type_arr);
-            for (int i = 0; i < stringArray.length; i++) {
+            String[] nameArray = getResources().getStringArray(R.array.moni_cont_type_arr);
+            String[] paramArray = getResources().getStringArray(R.array.moni_param_type_arr);
+            for (int i = 0; i < nameArray.length; i++) {
                 ModelTextBean bean = new ModelTextBean();
                 // The first item is selected by default.
                 bean.setState(i == 0);
-                bean.setName(stringArray[i]);
-                bean.setParam(stringArray1[i]);
+                bean.setName(nameArray[i]);
+                bean.setParam(paramArray[i]);
                 modelNameData.add(bean);
             }
             listAdapter.setNewData(modelNameData);
         }
         // The first load is fixed to "reviewBook" whatever item is flagged. Keep it in step with
         // the first params entry so the highlight and the content agree.
-        model_essay("reviewBook");
+        loadModelEssay("reviewBook");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
     /**
      * 获取模板接口
      */
-    private void model_essay(String type) {
+    private void loadModelEssay(String type) {
         LogUtils.e("TAG", "url>>>>" + Urls.model_essay + "?type=" + type);
         // The type goes into the query string without encoding, so params must be URL-safe.
         HttpBuiler.getBuilder(Urls.model_essay + "?type=" + type, "")

@@ -19,13 +19,13 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareBean, BaseViewHolder
     protected void convert(BaseViewHolder holder, ShareBean item) {
         holder.setText(R.id.tv_share_name, item.getShareName());
         //根据资源名字获取资源id
-        int resouceID = mContext.getResources().getIdentifier("icon_share_" + item.getIconName(), "mipmap", mContext.getPackageName());
+        int resourceId = mContext.getResources().getIdentifier("icon_share_" + item.getIconName(), "mipmap", mContext.getPackageName());
         // getIdentifier returns 0 when no such resource exists, so the generic icon is used
         // instead.
-        if (resouceID == 0) {
+        if (resourceId == 0) {
             holder.setImageResource(R.id.iv_share_icon, R.mipmap.icon_share_no);
         } else {
-            holder.setImageResource(R.id.iv_share_icon, resouceID);
+            holder.setImageResource(R.id.iv_share_icon, resourceId);
         }
     }
 

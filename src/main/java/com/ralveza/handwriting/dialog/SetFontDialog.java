@@ -162,7 +162,7 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
         void onSure(FontTypeModel typeModel);
     }
 
-    public void setmFontTypeInterface(SelectFontTypeInterface mFontTypeInterface) {
+    public void setFontTypeInterface(SelectFontTypeInterface mFontTypeInterface) {
         this.mFontTypeInterface = mFontTypeInterface;
     }
 }

@@ -248,8 +248,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 });
                 break;
             case R.id.layout_constact: //复制邮箱
-                ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText("service@mail.example");
+                ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager.setText("service@mail.example");
                 Toast.makeText(mContext, "邮箱已复制!", Toast.LENGTH_LONG).show();
                 break;
             case R.id.layout_login: //登录 去登陆界面

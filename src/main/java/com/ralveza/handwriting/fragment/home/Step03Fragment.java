@@ -320,7 +320,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         int w = DisplayUtil.getWidthPx(requireActivity());
         int h = DisplayUtil.getHeightPx(requireActivity());
         setFontDialog.setSize(DisplayUtil.px2dip(mContext, w), DisplayUtil.px2dip(mContext, h * 0.4f));
-        setFontDialog.setmFontTypeInterface(new SetFontDialog.SelectFontTypeInterface() {
+        setFontDialog.setFontTypeInterface(new SetFontDialog.SelectFontTypeInterface() {
             @Override
             public void onSure(FontTypeModel fontTypeModel) {
             }
