@@ -32,10 +32,10 @@ public class CustomModelTypeListAdapter extends BaseQuickAdapter<ModelTypeBean, 
             holder.setGone(R.id.layout_add_photo, true);
         } else {
             //显示删除选项的逻辑
-            View handelView = holder.getView(R.id.layout_handle_cont);
+            View handleView = holder.getView(R.id.layout_handle_cont);
             // The pop-in animation runs on every bind, whether or not the handle layer ends up
             // visible.
-            showHandleFun(handelView, item.isLongClick());
+            showHandleFun(handleView, item.isLongClick());
 
             holder.setGone(R.id.layout_item_paper, true);
             holder.setGone(R.id.layout_add_photo, false);
@@ -71,18 +71,18 @@ public class CustomModelTypeListAdapter extends BaseQuickAdapter<ModelTypeBean, 
         });
     }
 
-    private void showHandleFun(View handelView, boolean islongClick) {
+    private void showHandleFun(View handleView, boolean isLongClick) {
         AnimatorSet animatorSet = new AnimatorSet();
         // Alpha fades 0 to 1. The scale overshoots (0.3, 1.05, 0.9, 1) for a small bounce, using
         // the default animator duration.
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(handelView, "alpha", 0f, 1f, 1f, 1f),
-                ObjectAnimator.ofFloat(handelView, "scaleX", 0.3f, 1.05f, 0.9f, 1f),
-                ObjectAnimator.ofFloat(handelView, "scaleY", 0.3f, 1.05f, 0.9f, 1f)
+                ObjectAnimator.ofFloat(handleView, "alpha", 0f, 1f, 1f, 1f),
+                ObjectAnimator.ofFloat(handleView, "scaleX", 0.3f, 1.05f, 0.9f, 1f),
+                ObjectAnimator.ofFloat(handleView, "scaleY", 0.3f, 1.05f, 0.9f, 1f)
         );
         animatorSet.start();
 
-        handelView.setVisibility(islongClick ? View.VISIBLE : View.GONE);
+        handleView.setVisibility(isLongClick ? View.VISIBLE : View.GONE);
     }
 
     private CustomModelTypeListener customModelTypeListener;

@@ -98,7 +98,7 @@ public class DialogConfusionFragment extends BaseFragment implements View.OnClic
         recyclerView.setAdapter(listAdapter);
         listAdapter.setNewData(itemList);
 
-        listAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        listAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             FontTypeModel item = (FontTypeModel) adapter.getItem(position);
             if (item != null) {
                 // popupWindow is already set by the time an item can be clicked, because the popup

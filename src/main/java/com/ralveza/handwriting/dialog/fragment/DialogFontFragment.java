@@ -105,7 +105,7 @@ public class DialogFontFragment extends BaseFragment implements View.OnClickList
         recyclerView.setAdapter(listAdapter);
         listAdapter.setNewData(itemList);
 
-        listAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        listAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             FontTypeModel item = (FontTypeModel) adapter.getItem(position);
             if (item != null) {
                 if (popupWindow.isShowing()) {

@@ -80,7 +80,7 @@ public class DialogMarginFragment extends BaseFragment implements View.OnClickLi
         recyclerView.setAdapter(listAdapter);
         listAdapter.setNewData(itemList);
 
-        listAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        listAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             FontTypeModel item = (FontTypeModel) adapter.getItem(position);
             if (item != null) {
                 // popupWindow exists by now, because it is created before the first show below.
