@@ -67,8 +67,8 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
     private float mPageHeight = 0;
     private float mDrawWidth = 0;
     private float mDrawHeight = 0;
-    private float mWidthRadio = 0;
-    private float mHeightRadio = 0;
+    private float mWidthRatio = 0;
+    private float mHeightRatio = 0;
 
     private List<String> mEditContList = new ArrayList<>();
     private HashMap<Integer, List<String>> data = null;
@@ -106,12 +106,12 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         mPageHeight = DisplayUtil.dp2px(requireActivity(), 471);
 
         mDrawWidth = DisplayUtil.getWidthPx(requireActivity()) - DisplayUtil.dp2px(requireActivity(), 40);
-        mWidthRadio = mDrawWidth / mPageWidth;
+        mWidthRatio = mDrawWidth / mPageWidth;
 
         mDrawHeight = DisplayUtil.getHeightPx(requireActivity()) * 0.5801f;
-        mHeightRadio = mDrawHeight / mPageHeight;
+        mHeightRatio = mDrawHeight / mPageHeight;
 
-        mDrawHeight = mHeightRadio * mPageHeight;
+        mDrawHeight = mHeightRatio * mPageHeight;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         }
 
         // Shows the current page number highlighted, followed by the total number of pages.
-        tv_viewpager_count.setText(android.text.Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
+        tv_viewpager_count.setText(Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
     }
 
     /**
@@ -266,7 +266,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             public void onPageSelected(int position) {
                 // Keeps the 1-based counter in step with swipes as well as with arrow clicks.
                 viewPagerIndex = position + 1;
-                tv_viewpager_count.setText(android.text.Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
+                tv_viewpager_count.setText(Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
             }
 
             @Override
@@ -304,13 +304,13 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             // setCurrentItem is 0-based, while viewPagerIndex is 1-based and kept within 1..page
             // count by the checks above.
             mViewPager.setCurrentItem(viewPagerIndex - 1);
-            tv_viewpager_count.setText(android.text.Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
+            tv_viewpager_count.setText(Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
         } else if (v.getId() == R.id.iv_arrow_right) {
             if (pagerAdapter.getCount() > viewPagerIndex) {
                 viewPagerIndex++;
             }
             mViewPager.setCurrentItem(viewPagerIndex - 1);
-            tv_viewpager_count.setText(android.text.Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
+            tv_viewpager_count.setText(Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
         }
     }
 
