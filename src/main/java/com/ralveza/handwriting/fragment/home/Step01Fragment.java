@@ -15,6 +15,7 @@ import com.ralveza.handwriting.R;
 import com.welsalia.common.module.mine.feedback.FeedbackFragment;
 import com.ralveza.handwriting.activity.TemplateListActivity;
 import com.ralveza.handwriting.dialog.TwoBtnDialog;
+import com.ralveza.handwriting.utils.IntentConstants;
 import com.ralveza.handwriting.utils.StringUtils2;
 
 /**
@@ -36,15 +37,15 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initView() {
 
-        tv_handle_01 = (TextView) fvbi(R.id.tv_handle_01);
-        tv_handle_02 = (TextView) fvbi(R.id.tv_handle_02);
-        tv_handle_03 = (TextView) fvbi(R.id.tv_handle_03);
+        tv_handle_01 = fvbi(R.id.tv_handle_01);
+        tv_handle_02 = fvbi(R.id.tv_handle_02);
+        tv_handle_03 = fvbi(R.id.tv_handle_03);
 
-        edit_model_text = (EditText) fvbi(R.id.edit_model_text);
-        tv_text_size = (TextView) fvbi(R.id.tv_text_size);
-        tv_paste = (TextView) fvbi(R.id.tv_paste);
-        tv_clear = (TextView) fvbi(R.id.tv_clear);
-        tv_indent = (TextView) fvbi(R.id.tv_indent);
+        edit_model_text = fvbi(R.id.edit_model_text);
+        tv_text_size = fvbi(R.id.tv_text_size);
+        tv_paste = fvbi(R.id.tv_paste);
+        tv_clear = fvbi(R.id.tv_clear);
+        tv_indent = fvbi(R.id.tv_indent);
     }
 
     @Override
@@ -88,8 +89,7 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
                     // characters remain.
                     int over = s.length() - 10000;
                     if (selectionStart >= over) s.delete(selectionStart - over, selectionEnd); else s.delete(10000, s.length());
-                    int tempSelection = selectionEnd;
-                    edit_model_text.setSelection(tempSelection);
+                    edit_model_text.setSelection(selectionEnd);
                     ToastUtil.show(mContext, "最多只能输入" + 10000 + "个汉字~");
                 }
             }
@@ -119,7 +119,7 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
             // template text.
             case R.id.tv_handle_02:
                 //模板列表
-                startActivityForResult(new Intent(mContext, TemplateListActivity.class), 10010);
+                startActivityForResult(new Intent(mContext, TemplateListActivity.class), IntentConstants.Intent_Request_TextModel_Code);
 
                 break;
             case R.id.tv_handle_03:
@@ -202,9 +202,9 @@ public class Step01Fragment extends BaseFragment implements View.OnClickListener
 
         // Only request code 10010 is handled here. The text under result_content_key replaces all
         // of the current text.
-        if (requestCode == 10010 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == IntentConstants.Intent_Request_TextModel_Code && resultCode == Activity.RESULT_OK && data != null) {
             //设置文本结果
-            String content = data.getStringExtra("result_content_key");
+            String content = data.getStringExtra(IntentConstants.Intent_Result_Content_Key);
             edit_model_text.setText(content);
         }
 

@@ -28,8 +28,8 @@ public class Step02Fragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initView() {
-        btn_tab_left = (Button) fvbi(R.id.btn_tab_left);
-        btn_tab_right = (Button) fvbi(R.id.btn_tab_right);
+        btn_tab_left = fvbi(R.id.btn_tab_left);
+        btn_tab_right = fvbi(R.id.btn_tab_right);
 
         // A recreated view (back stack or rotation) finds its tabs still added, the shown one
         // current. Otherwise the left tab is added here directly and made current, so a later
@@ -80,8 +80,7 @@ public class Step02Fragment extends BaseFragment implements View.OnClickListener
         if (mCurrFragment != null) {
             // Every fragment put into fragment_content must extend BasePaperFragment for this
             // cast. Returns null when the visible tab has nothing selected.
-            ModelTypeBean temp = ((BasePaperFragment) mCurrFragment).getCurrentModelType();
-            return temp;
+            return ((BasePaperFragment) mCurrFragment).getCurrentModelType();
         }
 
         return null;

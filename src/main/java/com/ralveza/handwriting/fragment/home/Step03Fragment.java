@@ -67,8 +67,8 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
     private float mPageHeight = 0;
     private float mDrawWidth = 0;
     private float mDrawHeight = 0;
-    private float mWidthRadio = 0;
-    private float mHeightRadio = 0;
+    private float mWidthRatio = 0;
+    private float mHeightRatio = 0;
 
     private List<String> mEditContList = new ArrayList<>();
     private HashMap<Integer, List<String>> data = null;
@@ -106,12 +106,12 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         mPageHeight = DisplayUtil.dp2px(requireActivity(), 471);
 
         mDrawWidth = DisplayUtil.getWidthPx(requireActivity()) - DisplayUtil.dp2px(requireActivity(), 40);
-        mWidthRadio = mDrawWidth / mPageWidth;
+        mWidthRatio = mDrawWidth / mPageWidth;
 
         mDrawHeight = DisplayUtil.getHeightPx(requireActivity()) * 0.5801f;
-        mHeightRadio = mDrawHeight / mPageHeight;
+        mHeightRatio = mDrawHeight / mPageHeight;
 
-        mDrawHeight = mHeightRadio * mPageHeight;
+        mDrawHeight = mHeightRatio * mPageHeight;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         }
 
         // Shows the current page number highlighted, followed by the total number of pages.
-        tv_viewpager_count.setText(android.text.Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
+        tv_viewpager_count.setText(Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
     }
 
     /**
@@ -266,7 +266,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             public void onPageSelected(int position) {
                 // Keeps the 1-based counter in step with swipes as well as with arrow clicks.
                 viewPagerIndex = position + 1;
-                tv_viewpager_count.setText(android.text.Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
+                tv_viewpager_count.setText(Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
             }
 
             @Override
@@ -304,13 +304,13 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             // setCurrentItem is 0-based, while viewPagerIndex is 1-based and kept within 1..page
             // count by the checks above.
             mViewPager.setCurrentItem(viewPagerIndex - 1);
-            tv_viewpager_count.setText(android.text.Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
+            tv_viewpager_count.setText(Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
         } else if (v.getId() == R.id.iv_arrow_right) {
             if (pagerAdapter.getCount() > viewPagerIndex) {
                 viewPagerIndex++;
             }
             mViewPager.setCurrentItem(viewPagerIndex - 1);
-            tv_viewpager_count.setText(android.text.Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
+            tv_viewpager_count.setText(Html.fromHtml("<font color='#8273FB'>" + viewPagerIndex + "</font>/" + pagerAdapter.getCount()));
         }
     }
 
@@ -320,7 +320,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         int w = DisplayUtil.getWidthPx(requireActivity());
         int h = DisplayUtil.getHeightPx(requireActivity());
         setFontDialog.setSize(DisplayUtil.px2dip(mContext, w), DisplayUtil.px2dip(mContext, h * 0.4f));
-        setFontDialog.setmFontTypeInterface(new SetFontDialog.SelectFontTypeInterface() {
+        setFontDialog.setFontTypeInterface(new SetFontDialog.SelectFontTypeInterface() {
             @Override
             public void onSure(FontTypeModel fontTypeModel) {
             }
@@ -411,7 +411,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
                 // Below API 24, on the device or in the target, plain file Uris are shared.
                 // Otherwise each image is copied into MediaStore under a timestamp-suffixed title
                 // and its content Uri is shared, so every share adds new gallery entries.
-                if (mContext.getApplicationInfo().targetSdkVersion < 24 || Build.VERSION.SDK_INT < 24) {
+                if (mContext.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(new File(filePath));
                 } else {
                     String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), new File(filePath).getAbsolutePath(), new File(filePath).getName() + System.currentTimeMillis(), null);
@@ -462,7 +462,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
 
     private String pdfFilePath = "";
 
-    public void downloadPhoto(int mWidth) {
+    public void downloadPhoto(int watermarkOption) {
         photoImagPath.clear();
         requireActivity().runOnUiThread(() -> (mProgressDialog = ProgressDialog.newInstance("下载中...")).setMargin(60).setOutCancel(false).showDialog(getChildFragmentManager()));
 
@@ -471,7 +471,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             // Only the last page passes isFinish, so the watermark is restored and the progress
             // dialog dismissed once, after every page is saved.
             boolean isFinish = i == data.size() - 1;
-            savePhotoFile(true, isFinish, i, mWidth);
+            savePhotoFile(true, isFinish, i, watermarkOption);
         }
     }
 
@@ -480,8 +480,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
             return null;
         }
         view.setDrawingCacheEnabled(true);
-        // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-        view.setDrawingCacheQuality(1048576);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         Bitmap bitmap = view.getDrawingCache();
         if (null != bitmap && !bitmap.isRecycled()) {
             // This copies the bitmap so it survives destroyDrawingCache below, which releases the
@@ -494,13 +493,13 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         return bitmap;
     }
 
-    private void savePhotoFile(boolean isPhotoFile, boolean isFinish, int pos, int mWidth) {
+    private void savePhotoFile(boolean isPhotoFile, boolean isFinish, int pos, int watermarkOption) {
         // The page is found by its position tag, so this depends on every page being attached
         // (see the offscreen limit in loadViewPager).
         View view = mViewPager.findViewWithTag(pos);
 
         // 为1时隐藏水印背景，否则显示
-        if (mWidth == 1) {
+        if (watermarkOption == 1) {
             view.findViewById(R.id.iv_watermark_bg).setVisibility(View.GONE);
         } else {
             view.findViewById(R.id.iv_watermark_bg).setVisibility(View.VISIBLE);
@@ -546,14 +545,14 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public void downloadPdf(int mWidth) {
+    public void downloadPdf(int watermarkOption) {
         pdfImagPath.clear();
         requireActivity().runOnUiThread(() -> (mProgressDialog = ProgressDialog.newInstance("下载中...")).setMargin(60).setOutCancel(false).showDialog(getChildFragmentManager()));
         // 保存图片
         for (int i = 0; i < data.size(); i++) {
             // isFinish stays false so per-page saves never dismiss the dialog. savePdfFile
             // dismisses it after the PDF is written.
-            savePhotoFile(false, false, i, mWidth);
+            savePhotoFile(false, false, i, watermarkOption);
         }
 
         savePdfFile(pdfImagPath);
@@ -575,8 +574,7 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         // The dialog is only built here and is shown in onStart once the download begins.
         mProgressDialog = ProgressDialog.newInstance("加载中");
 
-        FileDownloader downloadUtil;
-        downloadUtil = new FileDownloader(requireActivity());
+        FileDownloader downloadUtil = new FileDownloader(requireActivity());
 
         downloadUtil.download(url, new DownloadListener() {
             @Override
