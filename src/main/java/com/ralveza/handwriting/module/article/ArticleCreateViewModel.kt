@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 
 class ArticleCreateViewModel(
     app: Application,
-    private val mainApi: HandWriteApi,
+    private val handWriteApi: HandWriteApi,
     bundle: Bundle
 ) : MYBaseViewModel(app) {
 
@@ -90,7 +90,7 @@ class ArticleCreateViewModel(
                 val deviceId = DeviceUtil.getDeviceId(app)
                 val channel = AhzyLib.getUmengChannel(app)
                 val body = ChatGptReq(type, summary, deviceId, channel)
-                val stream = mainApi.generateHandCont(body).byteStream()
+                val stream = handWriteApi.generateHandCont(body).byteStream()
                 val readBuffer = 8192
                 val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), readBuffer)
 
@@ -208,7 +208,7 @@ class ArticleCreateViewModel(
     fun loadUserCount() {
         // 获取用户的次数
         execute {
-            mainApi.getCount()
+            handWriteApi.getCount()
         }.onSuccess { bean ->
             GuideHelper.setUserCount(getApp(), bean?.count!!)
         }.onError { e ->

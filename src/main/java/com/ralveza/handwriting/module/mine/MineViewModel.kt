@@ -7,7 +7,7 @@ import com.ralveza.handwriting.common.GuideHelper
 import com.ralveza.handwriting.data.net.HandWriteApi
 import log.Logger
 
-class MineViewModel(app: Application, val mainApi: HandWriteApi) : AhzyMineViewModel(app) {
+class MineViewModel(app: Application, val handWriteApi: HandWriteApi) : AhzyMineViewModel(app) {
 
     private var countLiveData = MutableLiveData<Int>(0)
 
@@ -21,7 +21,7 @@ class MineViewModel(app: Application, val mainApi: HandWriteApi) : AhzyMineViewM
         if (countLiveData.value!! <= 0) {
             // A count of zero or less is fetched from the server, then shown and saved, so later
             // refreshes use the stored value.
-            execute { mainApi.getCount() }
+            execute { handWriteApi.getCount() }
                 .onSuccess {
                     countLiveData.value = it?.count
                     GuideHelper.setUserCount(getApp(), it?.count!!)
