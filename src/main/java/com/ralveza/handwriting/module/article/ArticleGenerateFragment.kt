@@ -14,6 +14,7 @@ import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ArticleEntity
 import com.ralveza.handwriting.databinding.FragmentArticleGenerateBinding
@@ -117,8 +118,8 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
         binding.recycleView.layoutManager = GridLayoutManager(requireActivity(), 4)
         binding.recycleView.adapter = object : CommonAdapter<String>(
             ListHelper.getSimpleItemCallback(),
-            14,
-            8,
+            BR.viewModel,
+            BR.onItemClickListener,
             onItemClickListener = object : OnItemClickListener<String> {
                 override fun onItemClick(
                     itemView: View,

@@ -104,7 +104,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
 
         // Only request 1102 is handled here. Any result other than RESULT_OK shows the cancel
         // toast.
-        if (requestCode == 1102) {
+        if (requestCode == WeChatLoginActivity.REQUEST_CODE) {
             if (resultCode != Activity.RESULT_OK)
                 ToastUtil.show(this, "登录取消")
         }

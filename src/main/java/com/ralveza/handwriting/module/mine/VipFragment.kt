@@ -12,6 +12,7 @@ import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.welsalia.common.util.SwitchUtil
 import com.welsalia.topon.module.common.PageState
+import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.constant.AdConstants
 import com.ralveza.handwriting.databinding.FragmentVipBinding
@@ -48,7 +49,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
     // 页面状态跟踪
     override var pageState = PageState.BACKGROUND
 
-    override fun getViewModelId() = 14
+    override fun getViewModelId() = BR.viewModel
 
     override fun getLayoutId() = R.layout.fragment_vip
 

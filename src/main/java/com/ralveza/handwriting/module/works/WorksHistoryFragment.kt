@@ -12,6 +12,7 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.createCommonAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.base.util.IntentStarter
+import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.db.FileBeanHelper
@@ -51,7 +52,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
 
     private val mViewModel: WorksHistoryViewModel by viewModel()
 
-    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(14, R.layout.item_works_history, 8)
+    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(BR.viewModel, R.layout.item_works_history, BR.onItemClickListener)
 
     override fun getAdapter(): CommonAdapter<ModelTypeBean> = adapter
 
