@@ -12,6 +12,7 @@ import com.ralveza.handwriting.common.GuideHelper
 import com.ralveza.handwriting.data.bean.ArticleEntity
 import com.ralveza.handwriting.data.bean.ChatGptReq
 import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.module.base.MYBaseViewModel
 import com.ralveza.handwriting.utils.ModelTypeDataSource
@@ -50,7 +51,7 @@ class ArticleCreateViewModel(
     val modelTypes: ArrayList<ModelTypeBean> = ModelTypeDataSource.getModelTypes()
 
     // 当前作文
-    val article: ArticleEntity? = bundle.getParcelable("intent_chatgpt")
+    val article: ArticleEntity? = bundle.getParcelable(IntentConstants.INTENT_CHATGPT)
 
     // 问答的状态、结果
     val statusLiveData = MutableLiveData("")

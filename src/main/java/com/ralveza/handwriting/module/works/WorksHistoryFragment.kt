@@ -15,6 +15,7 @@ import com.welsalia.base.util.IntentStarter
 import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.databinding.FragmentWorksHistoryBinding
 import com.ralveza.handwriting.module.base.MYBaseListFragment
@@ -92,7 +93,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                 if (StringUtils2.isEmpty(t.edit_cont))
                     t.edit_cont = getString(R.string.text_default_contents)
                 bundle.putSerializable(
-                    "intent_select_template_info",
+                    IntentConstants.INTENT_SELECT_TEMPLATE_INFO,
                     t
                 )
                 HandWritePreviewFragment.start(this, bundle)
