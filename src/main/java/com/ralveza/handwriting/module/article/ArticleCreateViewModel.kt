@@ -92,8 +92,7 @@ class ArticleCreateViewModel(
                 val channel = AhzyLib.getUmengChannel(app)
                 val body = ChatGptReq(type, summary, deviceId, channel)
                 val stream = handWriteApi.generateHandCont(body).byteStream()
-                val readBuffer = 8192
-                val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), readBuffer)
+                val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE)
 
                 // The greedy group captures up to the last quote on the line.
                 val pattern = Pattern.compile("data:\"(.*)\"")

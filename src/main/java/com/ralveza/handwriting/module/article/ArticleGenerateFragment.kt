@@ -81,8 +81,7 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
                 if (s!!.length > max) {
                     //删除多余输入的字（不会显示出来）
                     s.delete(selectionStart - 1, selectionEnd)
-                    val tempSelection = selectionEnd
-                    binding.editContent.setSelection(tempSelection)
+                    binding.editContent.setSelection(selectionEnd)
                 }
 
                 // This toast appears only if the text is still over the limit after one deletion.
@@ -244,17 +243,6 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
     }
 
     private fun createArticle() {
-        val bundle = Bundle()
-        bundle.apply {
-            putString(
-                "intent_chatgpt_type",
-                mViewModel.type.value
-            )
-            putString(
-                "intent_chatgpt_cont",
-                mViewModel.content.value
-            )
-        }
         ArticleCreateFragment.open(
             this,
             ArticleEntity(type = mViewModel.type.value, maxToken = 10000, summary = mViewModel.content.value)

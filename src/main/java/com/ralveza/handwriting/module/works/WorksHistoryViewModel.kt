@@ -22,8 +22,7 @@ class WorksHistoryViewModel(
     override suspend fun loadItems(): List<ModelTypeBean> {
         Logger.log("====loadList====")
         // This lookup only feeds the log line. The list returned below comes from a second query.
-        val fastjson = JSON.toJSONString(FileBeanHelper().findFileList(2))
-        Logger.log(fastjson)
+        Logger.log(JSON.toJSONString(FileBeanHelper().findFileList(2)))
         // A null result becomes an empty list, so the page shows its empty layout.
         return FileBeanHelper().findFileList(2) ?: emptyList()
     }
