@@ -21,13 +21,13 @@ internal class SimpleItemCallback : ItemCallbackWithData<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Keyed items are compared by key, anything else by itself
-        val x = if (oldItem is KeyedItem && newItem is KeyedItem) {
+        val compared = if (oldItem is KeyedItem && newItem is KeyedItem) {
             oldItem.key to newItem.key
         } else {
             oldItem to newItem
         }
 
-        return x.first == x.second
+        return compared.first == compared.second
     }
 
 }

@@ -121,12 +121,12 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                             if (file.exists()) {
                                 saved = true
                                 // 保存图片
-                                val appName = "view_" + System.currentTimeMillis()
+                                val title = "view_" + System.currentTimeMillis()
                                 // From Q onward the image is inserted through MediaStore. Older
                                 // versions send a scan broadcast so the gallery indexes the file
                                 // where it is.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                    MediaStore.Images.Media.insertImage(activity?.contentResolver, file.absolutePath, appName, null)
+                                    MediaStore.Images.Media.insertImage(activity?.contentResolver, file.absolutePath, title, null)
                                 } else {
                                     val uri = Uri.fromFile(file)
                                     activity?.sendBroadcast(
@@ -168,7 +168,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
     }
 
     companion object {
-        fun show2(any: Any) {
+        fun start(any: Any) {
             IntentStarter.create(any).startFragment(WorksHistoryFragment::class.java)
         }
     }
