@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.util.SwitchUtil
 import com.ralveza.handwriting.R
+import com.ralveza.handwriting.data.constant.AdConstants
 import com.ralveza.handwriting.common.GuideHelper
 import com.ralveza.handwriting.module.home.HomeTabActivity
 import statusbar.StatusBarUtil
@@ -30,7 +31,7 @@ class SplashActivity : AhzySplashActivity() {
         if (!isTerminated()) {
             // The guide shows only if switches are ready, it has not been seen, and "guide_page"
             // is on. Otherwise the app goes straight home.
-            if (SwitchUtil.isReady() && GuideHelper.shouldShowGuide(this) && SwitchUtil.isSwitchOn("guide_page")) {
+            if (SwitchUtil.isReady() && GuideHelper.shouldShowGuide(this) && SwitchUtil.isSwitchOn(AdConstants.GUIDE_PAGE)) {
                 GuidePageFragment.start(this)
             } else {
                 HomeTabActivity.start(this)
