@@ -12,6 +12,7 @@ import com.ralveza.handwriting.common.GuideHelper
 import com.ralveza.handwriting.data.bean.ArticleEntity
 import com.ralveza.handwriting.data.bean.ChatGptReq
 import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.data.net.HandWriteApi
 import com.ralveza.handwriting.module.base.MYBaseViewModel
 import com.ralveza.handwriting.utils.ModelTypeDataSource
@@ -32,7 +33,7 @@ import java.util.regex.Pattern
 
 class ArticleCreateViewModel(
     app: Application,
-    private val mainApi: HandWriteApi,
+    private val handWriteApi: HandWriteApi,
     bundle: Bundle
 ) : MYBaseViewModel(app) {
 
@@ -50,7 +51,7 @@ class ArticleCreateViewModel(
     val modelTypes: ArrayList<ModelTypeBean> = ModelTypeDataSource.getModelTypes()
 
     // 当前作文
-    val article: ArticleEntity? = bundle.getParcelable("intent_chatgpt")
+    val article: ArticleEntity? = bundle.getParcelable(IntentConstants.INTENT_CHATGPT)
 
     // 问答的状态、结果
     val statusLiveData = MutableLiveData("")
@@ -90,9 +91,8 @@ class ArticleCreateViewModel(
                 val deviceId = DeviceUtil.getDeviceId(app)
                 val channel = AhzyLib.getUmengChannel(app)
                 val body = ChatGptReq(type, summary, deviceId, channel)
-                val stream = mainApi.generateHandCont(body).byteStream()
-                val readBuffer = 8192
-                val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), readBuffer)
+                val stream = handWriteApi.generateHandCont(body).byteStream()
+                val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE)
 
                 // The greedy group captures up to the last quote on the line.
                 val pattern = Pattern.compile("data:\"(.*)\"")
@@ -208,7 +208,7 @@ class ArticleCreateViewModel(
     fun loadUserCount() {
         // 获取用户的次数
         execute {
-            mainApi.getCount()
+            handWriteApi.getCount()
         }.onSuccess { bean ->
             GuideHelper.setUserCount(getApp(), bean?.count!!)
         }.onError { e ->

@@ -14,6 +14,7 @@ import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ArticleEntity
 import com.ralveza.handwriting.databinding.FragmentArticleGenerateBinding
@@ -80,8 +81,7 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
                 if (s!!.length > max) {
                     //删除多余输入的字（不会显示出来）
                     s.delete(selectionStart - 1, selectionEnd)
-                    val tempSelection = selectionEnd
-                    binding.editContent.setSelection(tempSelection)
+                    binding.editContent.setSelection(selectionEnd)
                 }
 
                 // This toast appears only if the text is still over the limit after one deletion.
@@ -117,8 +117,8 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
         binding.recycleView.layoutManager = GridLayoutManager(requireActivity(), 4)
         binding.recycleView.adapter = object : CommonAdapter<String>(
             ListHelper.getSimpleItemCallback(),
-            14,
-            8,
+            BR.viewModel,
+            BR.onItemClickListener,
             onItemClickListener = object : OnItemClickListener<String> {
                 override fun onItemClick(
                     itemView: View,
@@ -243,17 +243,6 @@ class ArticleGenerateFragment : MYBaseFragment<FragmentArticleGenerateBinding, A
     }
 
     private fun createArticle() {
-        val bundle = Bundle()
-        bundle.apply {
-            putString(
-                "intent_chatgpt_type",
-                mViewModel.type.value
-            )
-            putString(
-                "intent_chatgpt_cont",
-                mViewModel.content.value
-            )
-        }
         ArticleCreateFragment.open(
             this,
             ArticleEntity(type = mViewModel.type.value, maxToken = 10000, summary = mViewModel.content.value)

@@ -12,8 +12,10 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.createCommonAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.base.util.IntentStarter
+import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.databinding.FragmentWorksHistoryBinding
 import com.ralveza.handwriting.module.base.MYBaseListFragment
@@ -51,7 +53,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
 
     private val mViewModel: WorksHistoryViewModel by viewModel()
 
-    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(14, R.layout.item_works_history, 8)
+    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(BR.viewModel, R.layout.item_works_history, BR.onItemClickListener)
 
     override fun getAdapter(): CommonAdapter<ModelTypeBean> = adapter
 
@@ -91,7 +93,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                 if (StringUtils2.isEmpty(t.edit_cont))
                     t.edit_cont = getString(R.string.text_default_contents)
                 bundle.putSerializable(
-                    "intent_select_template_info",
+                    IntentConstants.INTENT_SELECT_TEMPLATE_INFO,
                     t
                 )
                 HandWritePreviewFragment.start(this, bundle)
@@ -119,12 +121,12 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
                             if (file.exists()) {
                                 saved = true
                                 // 保存图片
-                                val appName = "view_" + System.currentTimeMillis()
+                                val title = "view_" + System.currentTimeMillis()
                                 // From Q onward the image is inserted through MediaStore. Older
                                 // versions send a scan broadcast so the gallery indexes the file
                                 // where it is.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                    MediaStore.Images.Media.insertImage(activity?.contentResolver, file.absolutePath, appName, null)
+                                    MediaStore.Images.Media.insertImage(activity?.contentResolver, file.absolutePath, title, null)
                                 } else {
                                     val uri = Uri.fromFile(file)
                                     activity?.sendBroadcast(
@@ -166,7 +168,7 @@ class WorksHistoryFragment : MYBaseListFragment<FragmentWorksHistoryBinding, Wor
     }
 
     companion object {
-        fun show2(any: Any) {
+        fun start(any: Any) {
             IntentStarter.create(any).startFragment(WorksHistoryFragment::class.java)
         }
     }
