@@ -101,21 +101,21 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     private var progressDialog: ProgressDialog? = null
 
     /**
-     * lineSpacingLive holds the page width (screen width minus 30dp) and wordSpacingLive the page
+     * pageWidthLive holds the page width (screen width minus 30dp) and pageHeightLive the page
      * height (466dp); the pager is sized to match, and paginateText reads both back.
      */
     private fun initLayoutSize() {
-        viewModel.lineSpacing =
+        viewModel.basePageWidth =
             DisplayUtils.dpToPx(requireActivity(), 345f)
-        viewModel.wordSpacing =
+        viewModel.basePageHeight =
             DisplayUtils.dpToPx(requireActivity(), 514f)
-        viewModel.lineSpacingLive.value = DisplayUtils.screenWidth(requireActivity()) -
+        viewModel.pageWidthLive.value = DisplayUtils.screenWidth(requireActivity()) -
                 DisplayUtils.dpToPx(requireActivity(), 30f)
-        viewModel.wordSpacingLive.value =
+        viewModel.pageHeightLive.value =
             DisplayUtils.dpToPx(requireActivity(), 466f)
         // Both values are set just above, so the !! cannot fail here.
-        val width = viewModel.lineSpacingLive.value!!.toInt()
-        val height = viewModel.wordSpacingLive.value!!.toInt()
+        val width = viewModel.pageWidthLive.value!!.toInt()
+        val height = viewModel.pageHeightLive.value!!.toInt()
         val layoutParams = FrameLayout.LayoutParams(
             width,
             height
@@ -133,28 +133,28 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         val modelType = viewModel.templateInfo.value
         val textContent = StringUtils.orEmpty(modelType?.edit_cont)
         val textSize = modelType?.textSize?.toFloat()
-        val intervalValue = modelType?.letterSpacing
-        val pageValue = modelType?.lineSpacing
+        val letterSpacing = modelType?.letterSpacing
+        val lineSpacing = modelType?.lineSpacing
 
 
-        val x = if (intervalValue != null && textSize != null) {
+        val charWidth = if (letterSpacing != null && textSize != null) {
             DisplayUtils.dpToPx(
                 requireActivity(),
-                textSize + intervalValue
+                textSize + letterSpacing
             )//(字号+字符间距)换算成像素
         } else
             null
-        val y = if (pageValue != null && textSize != null) {
+        val lineHeight = if (lineSpacing != null && textSize != null) {
             DisplayUtils.dpToPx(
                 requireActivity(),
-                textSize + pageValue
+                textSize + lineSpacing
             )//(字号+行间距)换算成像素
         } else
             null
-        val lineSpacingLive: Float? = viewModel.lineSpacingLive.value
-        val wordSpacingLive: Float? = viewModel.wordSpacingLive.value
+        val pageWidth: Float? = viewModel.pageWidthLive.value
+        val pageHeight: Float? = viewModel.pageHeightLive.value
 
-        val paddingLeft: Float? = if (modelType != null) {
+        val horizontalPadding: Float? = if (modelType != null) {
             DisplayUtils.dpToPx(
                 requireActivity(),
                 modelType.paddingLeft + (modelType.paddingRight).toFloat()
@@ -162,17 +162,17 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         } else
             null
 
-        val contentWidth = if (paddingLeft == null)
+        val contentWidth = if (horizontalPadding == null)
             null
-        else if (lineSpacingLive != null)
-            lineSpacingLive - paddingLeft
+        else if (pageWidth != null)
+            pageWidth - horizontalPadding
         else
             null
 
         // Requires a template with textSize and letterSpacing and a measured page width; otherwise
         // the !! throws. Lines per row is the content width divided by the width of one character
         // plus spacing.
-        val lineCount = (contentWidth!! / x!!).toInt()
+        val charsPerLine = (contentWidth!! / charWidth!!).toInt()
 
         //将所有的文本按行切分到lineTexts中
         lineTexts.clear()
@@ -182,7 +182,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         do {
             // The do-while adds at least one line even for empty text, and it ends only if
             // sliceLine consumes at least one character of a non-empty remainder each pass.
-            val singleStr = StringUtils.sliceLine(lastStr, lineCount * 2, splitTag)
+            val singleStr = StringUtils.sliceLine(lastStr, charsPerLine * 2, splitTag)
             lineTexts.add(singleStr)
             lastStr = lastStr?.subSequence(singleStr.length, lastStr.length) as String
         } while (lastStr.isNotEmpty())
@@ -192,12 +192,12 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 requireActivity(),
                 modelType!!.paddingTop + modelType.paddingBottom.toFloat()
             )
-        val property = if (wordSpacingLive == null)
+        val contentHeight = if (pageHeight == null)
             null
         else
-            wordSpacingLive - paddingHeight
+            pageHeight - paddingHeight
         val countRowNum: Int? =
-            if (property == null) null else (property / y!!).toInt()
+            if (contentHeight == null) null else (contentHeight / lineHeight!!).toInt()
 
         // Ceiling division, e.g. 25 lines at 10 rows per page gives 3 pages. A countRowNum of 0
         // throws ArithmeticException.

@@ -27,10 +27,10 @@ class HandWritePreviewViewModel(
      */
     val templateInfo = MutableLiveData(bundle.getSerializable("intent_select_template_info") as ModelTypeBean?)
     val showInputTextLive = MutableLiveData(bundle.getBoolean("intent_show_input_text", false))
-    var wordSpacing = 0f
-    var lineSpacing = 0f
-    var wordSpacingLive = MutableLiveData(0f)
-    var lineSpacingLive = MutableLiveData(0f)
+    var basePageHeight = 0f
+    var basePageWidth = 0f
+    var pageHeightLive = MutableLiveData(0f)
+    var pageWidthLive = MutableLiveData(0f)
     /**
      * Read once when the view model is created; later account changes show up only if something
      * posts to this LiveData.
