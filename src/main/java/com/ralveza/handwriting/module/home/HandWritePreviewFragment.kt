@@ -605,7 +605,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     }
 
     private fun generate(fileType: Int, waterMarkType: Int) {
-        // Watermark type 1 hides the watermark (see WaterMarkVisibilityCoroutine). A logged-in
+        // Watermark type 1 hides the watermark (see updateWaterMarkVisibility). A logged-in
         // non-VIP user asking for it gets the progress dialog dismissed and the VIP page instead
         // of an export.
         if (waterMarkType == 1) {
@@ -772,7 +772,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     /**
      * 方法描述：按水印类型显示或隐藏页面上的水印
      */
-    private suspend fun WaterMarkVisibilityCoroutine(waterMarkType: Int, view: View?) {
+    private suspend fun updateWaterMarkVisibility(waterMarkType: Int, view: View?) {
         withContext(Dispatchers.Main) {
             // View visibility is changed on the main thread because this is called from the IO
             // coroutine.
@@ -834,7 +834,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             // follows the page shown when the pages were built. A missing page yields null and is
             // skipped. The pages are read and drawn on the main thread, as views must be.
             val view: View? = withContext(Dispatchers.Main) { binding.viewPager.findViewWithTag<View>(position) }
-            WaterMarkVisibilityCoroutine(waterMarkType, view)
+            updateWaterMarkVisibility(waterMarkType, view)
             val bitmap = withContext(Dispatchers.Main) { captureView(view) }
             bitmap?.let {
                 if (FileUtils.isDirReady(ShareUtils.exportDir(activity))) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.ralveza.handwriting.R
 
 // Watermark type 1 hides the watermark image; any other type shows it.
-internal fun WaterMarkVisibilityCoroutine(
+internal fun setWaterMarkVisibility(
     waterMarkType: Int,
     child: View,
 ) {
