@@ -25,6 +25,8 @@ import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.FontTypeModel
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.bean.ShareBean
+import com.ralveza.handwriting.data.constant.Constants
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.databinding.FragmentHandWritePreviewBinding
 import com.ralveza.handwriting.module.adapter.TextModelPagerAdapter
@@ -257,9 +259,9 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         val modelType = viewModel.templateInfo.value
         if (StringUtils2.isEmpty(modelType?.edit_cont)) {
             ToastUtil.showToast(this, "请先输入文本信息~")
-            val intent = Bundle()
-            intent.putString("intent_input_text", viewModel.inputText.value)
-            InputTextFragment.navigate(this, 10020, intent)
+            val bundle = Bundle()
+            bundle.putString(IntentConstants.INTENT_INPUT_TEXT, viewModel.inputText.value)
+            InputTextFragment.navigate(this, IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE, bundle)
         } else {
             val dialog = DownLoadDialog.newInstance()
             dialog.setMargin(20).setOutCancel(false).showDialog(childFragmentManager)
@@ -302,7 +304,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     fun onPagerClick(view: View) {
         val modelType = viewModel.templateInfo.value
         val dialog = SelectPagerDialog.newInstance(modelType)
-        dialog?.setShowBottom(true)?.setOutCancel(true)?.showDialog(childFragmentManager)
+        dialog.setShowBottom(true).setOutCancel(true).showDialog(childFragmentManager)
         dialog.setSelectListener {
             requestTemplatePermission()
         }
@@ -315,9 +317,9 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     }
 
     fun onInputTextClick(view: View) {
-        val intent = Bundle()
-        intent.putString("intent_input_text", viewModel.inputText.value)
-        InputTextFragment.navigate(this, 10020, intent)
+        val bundle = Bundle()
+        bundle.putString(IntentConstants.INTENT_INPUT_TEXT, viewModel.inputText.value)
+        InputTextFragment.navigate(this, IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE, bundle)
     }
 
     private fun requestFontPermission(selected: FontTypeModel) {
@@ -412,15 +414,13 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             override fun onPageScrollStateChanged(state: Int) {}
         })
         initLayoutSize()
-        if (viewModel.showInputTextLive.value == true) {
-        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request codes: 10020 text input, 1102 login, 1 camera, 2 gallery pick, 10030 history
         // upload.
-        if (requestCode == 10020 && resultCode == RESULT_OK) {
+        if (requestCode == IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE && resultCode == RESULT_OK) {
             val inputTextStr = data?.getStringExtra("intent_text_model")
             if (StringUtils2.isEmpty(inputTextStr)) {
                 ToastUtil.showToast(this, "请输入文本内容~")
@@ -433,7 +433,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             }
             // inputText takes whatever came back, so an empty result also clears it.
             viewModel.inputText.value = inputTextStr
-        } else if (requestCode == 1102) {
+        } else if (requestCode == WeChatLoginActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 activity?.let { viewModel.userInfo.value = AhzyLib.getUserInfo(it) }
                 val user = viewModel.userInfo.value
@@ -453,7 +453,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             onModelTypeChanged()
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             handlePickedImage(data)
-        } else if (requestCode == 10030 && resultCode == RESULT_OK) {
+        } else if (requestCode == IntentConstants.INTENT_SELECT_HISTORY_MODEL_CODE && resultCode == RESULT_OK) {
             val model: ModelTypeBean? =
                 data?.getSerializableExtra("model") as ModelTypeBean?
             val modelType: ModelTypeBean? = viewModel.templateInfo.value
@@ -499,8 +499,8 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             override fun onSecondOption() {
                 //从历史上传中选择
                 val bundle = Bundle()
-                bundle.putInt("intent_select_history_model_type", 1000002)
-                HistoryUploadFragment.start(this@HandWritePreviewFragment, bundle, 10030)
+                bundle.putInt(IntentConstants.INTENT_SELECT_HISTORY_MODEL_TYPE, Constants.Select_History_Model_Type)
+                HistoryUploadFragment.start(this@HandWritePreviewFragment, bundle, IntentConstants.INTENT_SELECT_HISTORY_MODEL_CODE)
             }
 
             override fun onThirdOption() {
@@ -572,7 +572,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 fileStr += s + if (index == photoPaths.size - 1) "" else ","
             }
             fileBean?.temp_photos = fileStr
-            fileBean?.type = 2
+            fileBean?.type = Constants.FILE_SAVE_TYPE_HISTORY
             fileBean?.time = DateUtils.getFormatTime(System.currentTimeMillis())// 获取当地时间
             fileBeanHelper?.insertFileBean(fileBean)
             activity?.finish()
@@ -962,8 +962,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
 
         //分享文件时需要指定文件的MIME类型
         val shareFile = MimeTypeMap.getFileExtensionFromUrl(uri.path)
-        var mime: String? = null
-        mime = if ("" == shareFile) null else MimeTypeMap.getSingleton().getMimeTypeFromExtension(shareFile)
+        val mime = if ("" == shareFile) null else MimeTypeMap.getSingleton().getMimeTypeFromExtension(shareFile)
         shareIntent.type = mime
 
         // 分享到指定应用
