@@ -10,6 +10,7 @@ import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.welsalia.base.util.IntentStarter
+import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ModelTextBean
 import com.ralveza.handwriting.databinding.FragmentContentTemplateBinding
@@ -111,8 +112,8 @@ class ContentTemplateFragment : MYBaseFragment<FragmentContentTemplateBinding, C
 
         mViewBinding.recyclerView.adapter = object : CommonAdapter<ModelTextBean>(
             ListHelper.getSimpleItemCallback(),
-            14,
-            8,
+            BR.viewModel,
+            BR.onItemClickListener,
             onItemClickListener = ItemClickListener()
         ) {
             override fun getLayoutId(viewType: Int): Int {
@@ -129,7 +130,7 @@ class ContentTemplateFragment : MYBaseFragment<FragmentContentTemplateBinding, C
          */
         override fun onItemClick(itemView: View, view: View, t: ModelTextBean, position: Int) {
             (mViewBinding.recyclerView.adapter as CommonAdapter<ModelTextBean>).currentList
-                .forEachIndexed { index, item -> (item as ModelTextBean).state = index == position }
+                .forEachIndexed { index, item -> item.state = index == position }
             (mViewBinding.recyclerView.adapter as CommonAdapter<ModelTextBean>).notifyDataSetChanged()
             getViewModel().loadTemplate(t.param)
         }

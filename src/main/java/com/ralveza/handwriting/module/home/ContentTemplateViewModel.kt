@@ -34,7 +34,6 @@ class ContentTemplateViewModel(
             // Stored in a property so the next block can publish it to essayLiveData.
             essayModel = handWriteApi.getModelEssay(paramValue)
         }.onSuccess {
-            essayModel
             essayLiveData.value = essayModel//文本模版数据回填
         }.onError {
             // If getModelEssay throws, the assignment never happens, so essayModel keeps its

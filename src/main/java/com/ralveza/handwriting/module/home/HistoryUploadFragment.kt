@@ -10,8 +10,10 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.createCommonAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.base.util.IntentStarter
+import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.Constants
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.databinding.FragmentHistoryUploadBinding
 import com.ralveza.handwriting.module.base.MYBaseListFragment
@@ -54,7 +56,7 @@ class HistoryUploadFragment :
         return GridLayoutManager(activity, 3)
     }
 
-    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(14, R.layout.item_history_upload_model, 8)
+    private val adapter: CommonAdapter<ModelTypeBean> = createCommonAdapter(BR.viewModel, R.layout.item_history_upload_model, BR.onItemClickListener)
 
     override fun getAdapter(): CommonAdapter<ModelTypeBean> {
         return adapter
@@ -82,7 +84,7 @@ class HistoryUploadFragment :
         position: Int
     ) {
         // Hand the chosen item back to the caller
-        if (mViewModel.getSelectedModelType().value == 1000002) {
+        if (mViewModel.getSelectedModelType().value == Constants.Select_History_Model_Type) {
             // The chosen bean is returned to the caller under the key "model" with RESULT_OK.
             val intent = Intent()
             intent.putExtra("model", t)
@@ -92,7 +94,7 @@ class HistoryUploadFragment :
         }
 
         // Open the chosen item in the handwriting preview
-        if (mViewModel.getSelectedModelType().value == 1000001) {
+        if (mViewModel.getSelectedModelType().value == Constants.Home_Select_History_Model_Type) {
             val bundle = Bundle()
             // An empty text falls back to the input hint. This mutates the list item itself, not a
             // copy made here.

@@ -3,8 +3,8 @@ package com.ralveza.handwriting.module.home
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.alibaba.fastjson.JSON
 import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.Constants
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.module.base.MYBaseListViewModel
 
@@ -22,8 +22,7 @@ class HistoryUploadViewModel(private val app: Application, bundle: Bundle) :
     }
 
     override suspend fun loadItems(): List<ModelTypeBean> {
-        JSON.toJSONString(FileBeanHelper().findFileList(2))
         // A null result becomes an empty list, which shows the empty layout.
-        return FileBeanHelper().findFileList(2) ?: emptyList()
+        return FileBeanHelper().findFileList(Constants.FILE_SAVE_TYPE_HISTORY) ?: emptyList()
     }
 }

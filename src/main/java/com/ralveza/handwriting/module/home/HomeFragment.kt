@@ -3,6 +3,7 @@ package com.ralveza.handwriting.module.home
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.ralveza.handwriting.BR
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.constant.Constants
@@ -26,8 +27,8 @@ class HomeFragment : MYBaseFragment<FragmentHomeModelBinding, HomeViewModel>(), 
 
     private val adapter = object : CommonAdapter<ModelTypeBean>(
         ListHelper.getSimpleItemCallback(),
-        14,
-        8,
+        BR.viewModel,
+        BR.onItemClickListener,
         onItemClickListener = object : OnItemClickListener<ModelTypeBean> {
             override fun onItemClick(itemView: View, view: View, t: ModelTypeBean, position: Int) {
                 if (t.typeId == R.mipmap.bitmap_add_pager) openHistory() else openInput(t)

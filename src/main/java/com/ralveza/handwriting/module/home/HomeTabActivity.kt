@@ -37,11 +37,10 @@ class HomeTabActivity : AhzyMainActivity<FragmentTabHomeBinding, HomeTabViewMode
         StatusBarUtil.setTranslucent(this)
         getBinding().setLifecycleOwner(this)
 
-        val switchUtil = SwitchUtil
         // The guide runs only when both the global switch and the "guide_page" switch are on, and
         // only on first open.
-        if (switchUtil.isEnabled()) {
-            if (GuideHelper.isFirstOpen(this) && switchUtil.isSwitchOn("guide_page")) {//新用户引导会员页面
+        if (SwitchUtil.isEnabled()) {
+            if (GuideHelper.isFirstOpen(this) && SwitchUtil.isSwitchOn("guide_page")) {//新用户引导会员页面
                 // The flag is cleared before launching, so the guide page appears only once even
                 // if launching fails.
                 GuideHelper.setFirstOpen(this, false)
@@ -63,8 +62,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentTabHomeBinding, HomeTabViewMode
             0
         )
         tabController?.setOnTabChangedListener(object : FragmentTabController.OnTabChangedListener() {
-            override fun onTabChanged(view: ViewGroup?, rbId: Int, index: Int) {
-                super.onTabChanged(view, rbId, index)
+            override fun onTabChanged(view: ViewGroup?, checkedId: Int, index: Int) {
+                super.onTabChanged(view, checkedId, index)
                 currentTabIndex = index
             }
         })

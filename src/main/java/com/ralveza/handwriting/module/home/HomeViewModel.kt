@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
 import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.Constants
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.module.base.MYBaseViewModel
 import com.ralveza.handwriting.utils.ModelTypeDataSource
@@ -31,7 +32,7 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
         // The built-in list is shown at once; loaded entries are later added into this same list
         // object.
         modelTypes.value = ModelTypeDataSource.getModelTypes()
-        execute { FileBeanHelper().findFileList(1) }.onSuccess {
+        execute { FileBeanHelper().findFileList(Constants.FILE_SAVE_TYPE_LOCAL) }.onSuccess {
             if (null != it) {
                 for (modelBean in it) {
                     // Each item goes to index 1, so the first built-in entry stays first and the

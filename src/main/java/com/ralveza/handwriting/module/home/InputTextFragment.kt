@@ -9,6 +9,7 @@ import android.view.View
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.ralveza.handwriting.data.bean.ModelTypeBean
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.databinding.FragmentInputTextBinding
 import com.ralveza.handwriting.module.article.ArticleGenerateFragment
 import com.ralveza.handwriting.module.base.MYBaseFragment
@@ -57,8 +58,7 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
                 if (s!!.length > 10000) {
                     val over = s.length - 10000
                     if (selectionStart >= over) s.delete(selectionStart - over, selectionEnd) else s.delete(10000, s.length)
-                    val tempSelection = selectionEnd
-                    getBinding().editContent.setSelection(tempSelection)
+                    getBinding().editContent.setSelection(selectionEnd)
                     ToastUtil.showLongToast(this@InputTextFragment, "最多只能输入10000个汉字~")
                 }
             }
@@ -138,7 +138,6 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
      */
     fun pasteFromClipboard(view: View) {
         val pasteStr = StringUtils2.getClipboardText(activity)
-        "剪切板内容=>$pasteStr"
         if (StringUtils2.isNotEmpty(pasteStr)) {
             val currentContent = getViewModel().textContent.value
             if (StringUtils2.isNotEmpty(currentContent)) {
@@ -153,13 +152,13 @@ class InputTextFragment : MYBaseFragment<FragmentInputTextBinding, InputTextView
     }
 
     fun openContentTemplate(view: View) {
-        // 10020 must match the request code checked in onActivityResult.
-        ContentTemplateFragment.startForResult(this, 10020)
+        // The same request code is checked in onActivityResult.
+        ContentTemplateFragment.startForResult(this, IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10020 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE && resultCode == Activity.RESULT_OK) {
             // The chosen template text arrives under the same key this screen uses for its own
             // result.
             val textModelStr = data?.getStringExtra("intent_text_model") as String

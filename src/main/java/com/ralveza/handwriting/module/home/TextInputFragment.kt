@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.databinding.FragmentTextInputBinding
 import com.ralveza.handwriting.module.base.MYBaseFragment
 import com.ralveza.handwriting.utils.StringUtils2
@@ -42,8 +43,7 @@ class TextInputFragment :
                 // at 0) and keep the cursor in place
                 val over = s.length - viewModel.maxLength.value!!
                 if (selectionStart >= over) s.delete(selectionStart - over, selectionEnd) else s.delete(s.length - over, s.length)
-                val tempSelection = selectionEnd
-                binding.editHandwriteCont.setSelection(tempSelection)
+                binding.editHandwriteCont.setSelection(selectionEnd)
                 ToastUtil.show(this@TextInputFragment, "最多只能输入" + viewModel.maxLength.value + "个汉字~")
             } else {
                 // Counter text, for example "25 / 10000".
@@ -97,8 +97,8 @@ class TextInputFragment :
 
 
     fun openTemplateChooser(view: View) {
-        // 10020 must match the request code checked in onActivityResult.
-        ContentTemplateFragment.startForResult(this@TextInputFragment, 10020)
+        // The same request code is checked in onActivityResult.
+        ContentTemplateFragment.startForResult(this@TextInputFragment, IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class TextInputFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10020 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE && resultCode == Activity.RESULT_OK) {
             // Null when the extra is absent, which sets the text to null.
             val textModelStr = data?.getStringExtra("intent_text_model")
             Logger.log("textModelStr:$textModelStr")
