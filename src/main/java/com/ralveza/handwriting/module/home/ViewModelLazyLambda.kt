@@ -3,7 +3,7 @@ package com.ralveza.handwriting.module.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
-import g6.a_2
+import org.koin.core.qualifier.Qualifier
 
 import org.koin.android.viewmodel.ext.android.b
 
@@ -13,7 +13,7 @@ import org.koin.android.viewmodel.ext.android.b
  */
 class ViewModelLazyLambda(
     private val viewModelFragment: Fragment,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val owner: () -> Any?,
     private val parameters: () -> Any?
 ) : () -> ViewModel {

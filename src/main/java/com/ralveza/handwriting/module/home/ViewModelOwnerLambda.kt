@@ -2,11 +2,11 @@ package com.ralveza.handwriting.module.home
 
 import androidx.fragment.app.Fragment
 
-import w5.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ViewModelOwnerLambda(private val viewModelFragment: Fragment) : () -> a_2 {
-    override fun invoke(): a_2 {
+class ViewModelOwnerLambda(private val viewModelFragment: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
         // This is evaluated on every invocation because the result is not cached here.
-        return a_2.b.a(viewModelFragment)
+        return ViewModelOwner.from(viewModelFragment)
     }
 }
