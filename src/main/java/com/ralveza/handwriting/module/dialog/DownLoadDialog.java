@@ -74,7 +74,7 @@ public class DownLoadDialog extends BaseDialog implements View.OnClickListener {
             this.firstTabIcon.setImageResource(R.mipmap.add_pre);
             this.secondTabIcon.setImageResource(R.mipmap.add_nor);
             // Only notify when the VIP panel is hidden
-            if (this.vipPanel.getVisibility() == 8 && this.downloadListener != null) {
+            if (this.vipPanel.getVisibility() == View.GONE && this.downloadListener != null) {
                 this.downloadListener.onDownload();
                 return;
             }
@@ -84,7 +84,7 @@ public class DownLoadDialog extends BaseDialog implements View.OnClickListener {
             this.selectedTab = 2;
             this.firstTabIcon.setImageResource(R.mipmap.add_nor);
             this.secondTabIcon.setImageResource(R.mipmap.add_pre);
-            if (this.vipPanel.getVisibility() == 8 && this.downloadListener != null) {
+            if (this.vipPanel.getVisibility() == View.GONE && this.downloadListener != null) {
                 this.downloadListener.onDownload();
             }
         }
@@ -97,10 +97,10 @@ public class DownLoadDialog extends BaseDialog implements View.OnClickListener {
         // takes effect. Non-VIP users see the panel with the selected tab highlighted.
         boolean isVip = AhzyLib.INSTANCE.userIsVip(this.context);
         if (isVip) {
-            this.vipPanel.setVisibility(8);
+            this.vipPanel.setVisibility(View.GONE);
             this.firstTabIcon.setImageResource(R.mipmap.add_nor);
         } else {
-            this.vipPanel.setVisibility(0);
+            this.vipPanel.setVisibility(View.VISIBLE);
             this.firstTabIcon.setImageResource(this.selectedTab == 1 ? R.mipmap.add_pre : R.mipmap.add_nor);
         }
         this.secondTabIcon.setImageResource(!isVip && this.selectedTab == 2 ? R.mipmap.add_pre : R.mipmap.add_nor);

@@ -68,8 +68,7 @@ public class InputTextDialog extends BaseDialog implements View.OnClickListener 
                 if (s.length() > 10000) {
                     int over = s.length() - 10000;
                     if (this.editStart >= over) s.delete(this.editStart - over, this.editEnd); else s.delete(10000, s.length());
-                    int tempSelection = this.editEnd;
-                    InputTextDialog.this.contentEditText.setSelection(tempSelection);
+                    InputTextDialog.this.contentEditText.setSelection(this.editEnd);
                     Toast.makeText(InputTextDialog.this.context, "最多只能输入" + 10000 + "个汉字~", Toast.LENGTH_SHORT).show();
                 }
             }

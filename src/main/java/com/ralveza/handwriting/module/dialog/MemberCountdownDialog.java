@@ -1,5 +1,6 @@
 package com.ralveza.handwriting.module.dialog;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import log.Logger;
  * from the goods' limit time, and closes itself when the timer finishes.
  */
 public class MemberCountdownDialog extends BaseDialog {
-    private ImageView backView;
+    private ImageView buyView;
     private CountDownTimer countDownTimer = null;
     private TextView countdownView;
     private GoodInfo goodInfo;
@@ -83,11 +84,11 @@ public class MemberCountdownDialog extends BaseDialog {
     @Override
     public void bindViews(DialogViewHolder holder, BaseDialog dialog) {
         this.countdownView = (TextView) holder.findViewById(R.id.countdown);
-        this.backView = (ImageView) holder.findViewById(R.id.tv_buy);
+        this.buyView = (ImageView) holder.findViewById(R.id.tv_buy);
         this.closeView = (ImageView) holder.findViewById(R.id.iv_close);
         this.priceView = (TextView) holder.findViewById(R.id.secondary_price);
         this.originalPriceView = (TextView) holder.findViewById(R.id.original_price);
-        this.backView.setOnClickListener(this.clickListener);
+        this.buyView.setOnClickListener(this.clickListener);
         this.closeView.setOnClickListener(this.clickListener);
         if (this.goodInfo != null) {
             // The shown price is the real price minus the reduction, with an empty reduction
@@ -96,9 +97,8 @@ public class MemberCountdownDialog extends BaseDialog {
             double realPrice = this.goodInfo.getRealPrice() - reducedPrice;
             this.priceView.setText(String.valueOf(realPrice));
             this.originalPriceView.setText("原价：" + this.goodInfo.getOriginalPrice());
-            // 17 is the strike-through flag (16) plus the anti-alias flag (1), which crosses out
-            // the original price.
-            this.originalPriceView.getPaint().setFlags(17);
+            // Strike-through plus anti-alias: the original price is crossed out.
+            this.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             long mTime = GuideHelper.INSTANCE.getCountdownSeconds(this.context);
             // Resume the saved countdown if there is one, otherwise start from the goods' limit time
             if (mTime <= 0) {
@@ -107,7 +107,6 @@ public class MemberCountdownDialog extends BaseDialog {
             } else {
                 this.remainingMillis = 1000 * mTime;
             }
-            new StringBuilder().append(mTime).append("=>剩余时间：").append(this.goodInfo.getLimitTime());
             // Only the first bind starts a timer, so rebinding never runs two countdowns.
             if (this.countDownTimer == null) {
                 startCountdown(this.remainingMillis);

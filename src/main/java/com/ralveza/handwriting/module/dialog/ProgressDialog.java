@@ -32,10 +32,9 @@ public class ProgressDialog extends BaseDialog {
 
     private void initAnimation() {
         this.rotateAnimation = new AnimationSet(true);
-        // Spins from 0 to 359 degrees around the view's own centre (type 1 is relative to self),
-        // once per second. A repeat count of -1 repeats without end.
-        Animation rotateDegreesAnimation = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
-        rotateDegreesAnimation.setRepeatCount(-1);
+        // Spins from 0 to 359 degrees around the view's own centre, once per second, without end.
+        Animation rotateDegreesAnimation = new RotateAnimation(0.0f, 359.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateDegreesAnimation.setRepeatCount(Animation.INFINITE);
         rotateDegreesAnimation.setStartOffset(0L);
         rotateDegreesAnimation.setDuration(1000L);
         this.rotateAnimation.addAnimation(rotateDegreesAnimation);

@@ -119,8 +119,8 @@ public class SelectPagerDialog extends BaseDialog implements View.OnClickListene
         if (id == R.id.iv_expand) {
             this.expandView.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = this.pagerListView.getLayoutParams();
-            // -1 is MATCH_PARENT, so the grid takes the full height and the expand icon is hidden.
-            layoutParams.height = -1;
+            // The grid takes the full height and the expand icon is hidden.
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             this.pagerListView.setLayoutParams(layoutParams);
             return;
         }
@@ -130,9 +130,9 @@ public class SelectPagerDialog extends BaseDialog implements View.OnClickListene
             int showHeight = DisplayUtils.dpToPx(this.context, 300);
             if (this.pagerListView.getHeight() > showHeight) {
                 this.expandView.setVisibility(View.VISIBLE);
-                ViewGroup.LayoutParams layoutParams2 = this.pagerListView.getLayoutParams();
-                layoutParams2.height = showHeight;
-                this.pagerListView.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams layoutParams = this.pagerListView.getLayoutParams();
+                layoutParams.height = showHeight;
+                this.pagerListView.setLayoutParams(layoutParams);
                 return;
             }
             dismiss();

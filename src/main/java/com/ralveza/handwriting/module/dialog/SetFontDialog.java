@@ -116,12 +116,11 @@ public class SetFontDialog extends BaseDialog implements View.OnClickListener {
         this.fontTypes.clear();
         for (int i = 0; i < fontData.getFonts().size(); i++) {
             FontTypeModel font = new FontTypeModel();
-            font.setName(fontData.getIconPrefix() + ((String) fontData.getIcons().get(i)));
-            font.setValue(fontData.getFontPrefix() + ((String) fontData.getFonts().get(i)));
+            font.setName(fontData.getIconPrefix() + fontData.getIcons().get(i));
+            font.setValue(fontData.getFontPrefix() + fontData.getFonts().get(i));
             font.setSelected(selectedFontName.equals(fontData.getFonts().get(i)));
             this.fontTypes.add(font);
         }
-        JSON.toJSONString(this.fontTypes);
         this.fontAdapter.setNewData(this.fontTypes);
     }
 
