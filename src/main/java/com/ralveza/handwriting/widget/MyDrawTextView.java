@@ -68,8 +68,8 @@ public class MyDrawTextView extends AppCompatTextView {
                 if (modelTypeBean.getTextFamilyVal().equals("font_type_01.ttf")) {
                     typeface = Typeface.createFromAsset(activity.getAssets(), "font_type_01.ttf");
                 } else {
-                    File tempFile = new File(modelTypeBean.getTextFamilyVal());
-                    if (tempFile.exists()) {
+                    File fontFile = new File(modelTypeBean.getTextFamilyVal());
+                    if (fontFile.exists()) {
                         typeface = Typeface.createFromFile(modelTypeBean.getTextFamilyVal());
                     }
                 }
@@ -93,31 +93,31 @@ public class MyDrawTextView extends AppCompatTextView {
             // Positions and the paint size below both use dp, as the pagination does.
             float textSize = DisplayUtils.dpToPx(activity, modelTypeBean.getTextSize()), offsetYfromTop = 0;//行偏移量、textView距离顶部0
             log.Logger.e("TAG => textSize:"+textSize);
-            float mLineSpace = DisplayUtils.dpToPx(activity, modelTypeBean.getLineSpacing());
-            float mLetterSpace = DisplayUtils.dpToPx(activity,modelTypeBean.getLetterSpacing());
+            float lineSpace = DisplayUtils.dpToPx(activity, modelTypeBean.getLineSpacing());
+            float letterSpace = DisplayUtils.dpToPx(activity,modelTypeBean.getLetterSpacing());
 
-            float itemHeight = textSize+mLineSpace;
+            float itemHeight = textSize+lineSpace;
             for (int i = 0; i < contentLines.size(); i++) {
                 String content = contentLines.get(i);
                 // The test runs on the whole line, so every character in it gets the same advance.
                 if (i == 0) {
                     // With textSize 20 and line spacing 10, baselines fall at 25, 60, 90.
-                    offsetYfromTop = textSize + mLineSpace / 2;
+                    offsetYfromTop = textSize + lineSpace / 2;
                 } else {
                     offsetYfromTop = itemHeight * (i+1);
                 }
-                float offsetXfromLeft = mLetterSpace/2;
+                float offsetXfromLeft = letterSpace/2;
                 char[] charList = content.toCharArray();
                 for (char c : charList) {
                 boolean isChinese = StringUtils.isChinese(String.valueOf(c));
                     // One random value per character drives the size, space and row waves
                     // together. Every redraw comes out different.
-                    double changePorb = Math.random();
+                    double randomFactor = Math.random();
                     if (modelTypeBean.getSize_wave() > 0) {
                         int size_wave = modelTypeBean.getSize_wave();
                         // Truncation gives an extra size of 0..size_wave-1, e.g. 0..2 for a wave
                         // of 3.
-                        int size = (int) (size_wave * changePorb);
+                        int size = (int) (size_wave * randomFactor);
                         textPaint.setTextSize(DisplayUtils.dpToPx(activity, modelTypeBean.getTextSize() + size));
                     } else {
                         textPaint.setTextSize(DisplayUtils.dpToPx(activity, modelTypeBean.getTextSize()));
@@ -126,15 +126,15 @@ public class MyDrawTextView extends AppCompatTextView {
                     float realSx = offsetXfromLeft;
                     float realSy = offsetYfromTop;
                     if (modelTypeBean.getSpace_wave() > 0) {
-                        realSx += (modelTypeBean.getSpace_wave() * changePorb);
+                        realSx += (modelTypeBean.getSpace_wave() * randomFactor);
                     }
-                    float rw = (float) (modelTypeBean.getRow_wave() * changePorb);
+                    float rowOffset = (float) (modelTypeBean.getRow_wave() * randomFactor);
                     // The baseline moves up only while it stays above zero.
-                    if (realSy > rw) {
-                        realSy -= rw;
+                    if (realSy > rowOffset) {
+                        realSy -= rowOffset;
                     }
                     canvas.drawText(String.valueOf(c), realSx, realSy, textPaint);
-                    offsetXfromLeft += isChinese ? (textSize + mLetterSpace) : textSize/2f;
+                    offsetXfromLeft += isChinese ? (textSize + letterSpace) : textSize/2f;
                 }
             }
 
