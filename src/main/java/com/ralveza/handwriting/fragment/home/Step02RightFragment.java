@@ -92,7 +92,7 @@ public class Step02RightFragment extends BasePaperFragment {
         SelectWayDialog dialog = SelectWayDialog.newInstance();
         dialog.setSelectListener(new SelectWayDialog.WaySelectListener() {
             @Override
-            public void onFirstOption() {
+            public void onTakePhoto() {
 
                 try {
                     // The path is kept in mPhotoPath because a camera result written to
@@ -124,12 +124,12 @@ public class Step02RightFragment extends BasePaperFragment {
             }
 
             @Override
-            public void onSecondOption() {
+            public void onPickFromHistory() {
                 // The history uploads are the list on this page already.
             }
 
             @Override
-            public void onThirdOption() {
+            public void onPickFromGallery() {
                 //打开相册
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");

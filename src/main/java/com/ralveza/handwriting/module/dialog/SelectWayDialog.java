@@ -22,11 +22,11 @@ public class SelectWayDialog extends BaseDialog implements View.OnClickListener 
     private TextView thirdOptionView;
 
     public interface WaySelectListener {
-        void onFirstOption();
+        void onTakePhoto();
 
-        void onSecondOption();
+        void onPickFromHistory();
 
-        void onThirdOption();
+        void onPickFromGallery();
     }
 
     public static SelectWayDialog newInstance() {
@@ -59,13 +59,13 @@ public class SelectWayDialog extends BaseDialog implements View.OnClickListener 
         // option can be tapped.
         if (id == R.id.tv_way_first) {
             dismiss();
-            this.selectListener.onFirstOption();
+            this.selectListener.onTakePhoto();
         } else if (id == R.id.tv_way_second) {
             dismiss();
-            this.selectListener.onSecondOption();
+            this.selectListener.onPickFromHistory();
         } else if (id == R.id.tv_way_third) {
             dismiss();
-            this.selectListener.onThirdOption();
+            this.selectListener.onPickFromGallery();
         }
     }
 

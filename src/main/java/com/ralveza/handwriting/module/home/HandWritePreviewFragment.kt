@@ -445,7 +445,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             val modelType = viewModel.templateInfo.value
-            // photoFilePath is the file prepared in onFirstOption before the camera was launched.
+            // photoFilePath is the file prepared in onTakePhoto before the camera was launched.
             modelType?.photoPath = photoFilePath
             val templateInfo = viewModel.templateInfo.value
             templateInfo?.isLongClick = false
@@ -471,7 +471,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         val dialog = SelectWayDialog.newInstance()
         dialog.setShowBottom(true).setOutCancel(false).showDialog(childFragmentManager)
         dialog.setSelectListener(object : SelectWayDialog.WaySelectListener {
-            override fun onFirstOption() {
+            override fun onTakePhoto() {
                 try {
                     // The millisecond timestamp names a new file; any existing file is deleted and
                     // recreated empty so the camera writes into a fresh one.
@@ -496,14 +496,14 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 }
             }
 
-            override fun onSecondOption() {
+            override fun onPickFromHistory() {
                 //从历史上传中选择
                 val bundle = Bundle()
                 bundle.putInt(IntentConstants.INTENT_SELECT_HISTORY_MODEL_TYPE, Constants.Select_History_Model_Type)
                 HistoryUploadFragment.start(this@HandWritePreviewFragment, bundle, IntentConstants.INTENT_SELECT_HISTORY_MODEL_CODE)
             }
 
-            override fun onThirdOption() {
+            override fun onPickFromGallery() {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.type = "image/*"
                 startActivityForResult(intent, 2)
