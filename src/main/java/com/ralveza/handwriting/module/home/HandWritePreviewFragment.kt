@@ -25,6 +25,8 @@ import com.ralveza.handwriting.R
 import com.ralveza.handwriting.data.bean.FontTypeModel
 import com.ralveza.handwriting.data.bean.ModelTypeBean
 import com.ralveza.handwriting.data.bean.ShareBean
+import com.ralveza.handwriting.data.constant.Constants
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.data.db.FileBeanHelper
 import com.ralveza.handwriting.databinding.FragmentHandWritePreviewBinding
 import com.ralveza.handwriting.module.adapter.TextModelPagerAdapter
@@ -101,21 +103,21 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     private var progressDialog: ProgressDialog? = null
 
     /**
-     * lineSpacingLive holds the page width (screen width minus 30dp) and wordSpacingLive the page
+     * pageWidthLive holds the page width (screen width minus 30dp) and pageHeightLive the page
      * height (466dp); the pager is sized to match, and paginateText reads both back.
      */
     private fun initLayoutSize() {
-        viewModel.lineSpacing =
+        viewModel.basePageWidth =
             DisplayUtils.dpToPx(requireActivity(), 345f)
-        viewModel.wordSpacing =
+        viewModel.basePageHeight =
             DisplayUtils.dpToPx(requireActivity(), 514f)
-        viewModel.lineSpacingLive.value = DisplayUtils.screenWidth(requireActivity()) -
+        viewModel.pageWidthLive.value = DisplayUtils.screenWidth(requireActivity()) -
                 DisplayUtils.dpToPx(requireActivity(), 30f)
-        viewModel.wordSpacingLive.value =
+        viewModel.pageHeightLive.value =
             DisplayUtils.dpToPx(requireActivity(), 466f)
         // Both values are set just above, so the !! cannot fail here.
-        val width = viewModel.lineSpacingLive.value!!.toInt()
-        val height = viewModel.wordSpacingLive.value!!.toInt()
+        val width = viewModel.pageWidthLive.value!!.toInt()
+        val height = viewModel.pageHeightLive.value!!.toInt()
         val layoutParams = FrameLayout.LayoutParams(
             width,
             height
@@ -133,28 +135,28 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         val modelType = viewModel.templateInfo.value
         val textContent = StringUtils.orEmpty(modelType?.edit_cont)
         val textSize = modelType?.textSize?.toFloat()
-        val intervalValue = modelType?.letterSpacing
-        val pageValue = modelType?.lineSpacing
+        val letterSpacing = modelType?.letterSpacing
+        val lineSpacing = modelType?.lineSpacing
 
 
-        val x = if (intervalValue != null && textSize != null) {
+        val charWidth = if (letterSpacing != null && textSize != null) {
             DisplayUtils.dpToPx(
                 requireActivity(),
-                textSize + intervalValue
+                textSize + letterSpacing
             )//(字号+字符间距)换算成像素
         } else
             null
-        val y = if (pageValue != null && textSize != null) {
+        val lineHeight = if (lineSpacing != null && textSize != null) {
             DisplayUtils.dpToPx(
                 requireActivity(),
-                textSize + pageValue
+                textSize + lineSpacing
             )//(字号+行间距)换算成像素
         } else
             null
-        val lineSpacingLive: Float? = viewModel.lineSpacingLive.value
-        val wordSpacingLive: Float? = viewModel.wordSpacingLive.value
+        val pageWidth: Float? = viewModel.pageWidthLive.value
+        val pageHeight: Float? = viewModel.pageHeightLive.value
 
-        val paddingLeft: Float? = if (modelType != null) {
+        val horizontalPadding: Float? = if (modelType != null) {
             DisplayUtils.dpToPx(
                 requireActivity(),
                 modelType.paddingLeft + (modelType.paddingRight).toFloat()
@@ -162,17 +164,17 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         } else
             null
 
-        val contentWidth = if (paddingLeft == null)
+        val contentWidth = if (horizontalPadding == null)
             null
-        else if (lineSpacingLive != null)
-            lineSpacingLive - paddingLeft
+        else if (pageWidth != null)
+            pageWidth - horizontalPadding
         else
             null
 
         // Requires a template with textSize and letterSpacing and a measured page width; otherwise
         // the !! throws. Lines per row is the content width divided by the width of one character
         // plus spacing.
-        val lineCount = (contentWidth!! / x!!).toInt()
+        val charsPerLine = (contentWidth!! / charWidth!!).toInt()
 
         //将所有的文本按行切分到lineTexts中
         lineTexts.clear()
@@ -182,7 +184,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         do {
             // The do-while adds at least one line even for empty text, and it ends only if
             // sliceLine consumes at least one character of a non-empty remainder each pass.
-            val singleStr = StringUtils.sliceLine(lastStr, lineCount * 2, splitTag)
+            val singleStr = StringUtils.sliceLine(lastStr, charsPerLine * 2, splitTag)
             lineTexts.add(singleStr)
             lastStr = lastStr?.subSequence(singleStr.length, lastStr.length) as String
         } while (lastStr.isNotEmpty())
@@ -192,12 +194,12 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 requireActivity(),
                 modelType!!.paddingTop + modelType.paddingBottom.toFloat()
             )
-        val property = if (wordSpacingLive == null)
+        val contentHeight = if (pageHeight == null)
             null
         else
-            wordSpacingLive - paddingHeight
+            pageHeight - paddingHeight
         val countRowNum: Int? =
-            if (property == null) null else (property / y!!).toInt()
+            if (contentHeight == null) null else (contentHeight / lineHeight!!).toInt()
 
         // Ceiling division, e.g. 25 lines at 10 rows per page gives 3 pages. A countRowNum of 0
         // throws ArithmeticException.
@@ -257,9 +259,9 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         val modelType = viewModel.templateInfo.value
         if (StringUtils2.isEmpty(modelType?.edit_cont)) {
             ToastUtil.showToast(this, "请先输入文本信息~")
-            val intent = Bundle()
-            intent.putString("intent_input_text", viewModel.inputText.value)
-            InputTextFragment.navigate(this, 10020, intent)
+            val bundle = Bundle()
+            bundle.putString(IntentConstants.INTENT_INPUT_TEXT, viewModel.inputText.value)
+            InputTextFragment.navigate(this, IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE, bundle)
         } else {
             val dialog = DownLoadDialog.newInstance()
             dialog.setMargin(20).setOutCancel(false).showDialog(childFragmentManager)
@@ -302,7 +304,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     fun onPagerClick(view: View) {
         val modelType = viewModel.templateInfo.value
         val dialog = SelectPagerDialog.newInstance(modelType)
-        dialog?.setShowBottom(true)?.setOutCancel(true)?.showDialog(childFragmentManager)
+        dialog.setShowBottom(true).setOutCancel(true).showDialog(childFragmentManager)
         dialog.setSelectListener {
             requestTemplatePermission()
         }
@@ -315,9 +317,9 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     }
 
     fun onInputTextClick(view: View) {
-        val intent = Bundle()
-        intent.putString("intent_input_text", viewModel.inputText.value)
-        InputTextFragment.navigate(this, 10020, intent)
+        val bundle = Bundle()
+        bundle.putString(IntentConstants.INTENT_INPUT_TEXT, viewModel.inputText.value)
+        InputTextFragment.navigate(this, IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE, bundle)
     }
 
     private fun requestFontPermission(selected: FontTypeModel) {
@@ -412,15 +414,13 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             override fun onPageScrollStateChanged(state: Int) {}
         })
         initLayoutSize()
-        if (viewModel.showInputTextLive.value == true) {
-        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request codes: 10020 text input, 1102 login, 1 camera, 2 gallery pick, 10030 history
         // upload.
-        if (requestCode == 10020 && resultCode == RESULT_OK) {
+        if (requestCode == IntentConstants.INTENT_SELECT_TEXT_MODEL_CODE && resultCode == RESULT_OK) {
             val inputTextStr = data?.getStringExtra("intent_text_model")
             if (StringUtils2.isEmpty(inputTextStr)) {
                 ToastUtil.showToast(this, "请输入文本内容~")
@@ -433,7 +433,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             }
             // inputText takes whatever came back, so an empty result also clears it.
             viewModel.inputText.value = inputTextStr
-        } else if (requestCode == 1102) {
+        } else if (requestCode == WeChatLoginActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 activity?.let { viewModel.userInfo.value = AhzyLib.getUserInfo(it) }
                 val user = viewModel.userInfo.value
@@ -445,7 +445,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             val modelType = viewModel.templateInfo.value
-            // photoFilePath is the file prepared in onFirstOption before the camera was launched.
+            // photoFilePath is the file prepared in onTakePhoto before the camera was launched.
             modelType?.photoPath = photoFilePath
             val templateInfo = viewModel.templateInfo.value
             templateInfo?.isLongClick = false
@@ -453,7 +453,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             onModelTypeChanged()
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             handlePickedImage(data)
-        } else if (requestCode == 10030 && resultCode == RESULT_OK) {
+        } else if (requestCode == IntentConstants.INTENT_SELECT_HISTORY_MODEL_CODE && resultCode == RESULT_OK) {
             val model: ModelTypeBean? =
                 data?.getSerializableExtra("model") as ModelTypeBean?
             val modelType: ModelTypeBean? = viewModel.templateInfo.value
@@ -471,7 +471,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
         val dialog = SelectWayDialog.newInstance()
         dialog.setShowBottom(true).setOutCancel(false).showDialog(childFragmentManager)
         dialog.setSelectListener(object : SelectWayDialog.WaySelectListener {
-            override fun onFirstOption() {
+            override fun onTakePhoto() {
                 try {
                     // The millisecond timestamp names a new file; any existing file is deleted and
                     // recreated empty so the camera writes into a fresh one.
@@ -496,14 +496,14 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 }
             }
 
-            override fun onSecondOption() {
+            override fun onPickFromHistory() {
                 //从历史上传中选择
                 val bundle = Bundle()
-                bundle.putInt("intent_select_history_model_type", 1000002)
-                HistoryUploadFragment.start(this@HandWritePreviewFragment, bundle, 10030)
+                bundle.putInt(IntentConstants.INTENT_SELECT_HISTORY_MODEL_TYPE, Constants.Select_History_Model_Type)
+                HistoryUploadFragment.start(this@HandWritePreviewFragment, bundle, IntentConstants.INTENT_SELECT_HISTORY_MODEL_CODE)
             }
 
-            override fun onThirdOption() {
+            override fun onPickFromGallery() {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.type = "image/*"
                 startActivityForResult(intent, 2)
@@ -572,7 +572,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
                 fileStr += s + if (index == photoPaths.size - 1) "" else ","
             }
             fileBean?.temp_photos = fileStr
-            fileBean?.type = 2
+            fileBean?.type = Constants.FILE_SAVE_TYPE_HISTORY
             fileBean?.time = DateUtils.getFormatTime(System.currentTimeMillis())// 获取当地时间
             fileBeanHelper?.insertFileBean(fileBean)
             activity?.finish()
@@ -605,7 +605,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     }
 
     private fun generate(fileType: Int, waterMarkType: Int) {
-        // Watermark type 1 hides the watermark (see WaterMarkVisibilityCoroutine). A logged-in
+        // Watermark type 1 hides the watermark (see updateWaterMarkVisibility). A logged-in
         // non-VIP user asking for it gets the progress dialog dismissed and the VIP page instead
         // of an export.
         if (waterMarkType == 1) {
@@ -772,7 +772,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
     /**
      * 方法描述：按水印类型显示或隐藏页面上的水印
      */
-    private suspend fun WaterMarkVisibilityCoroutine(waterMarkType: Int, view: View?) {
+    private suspend fun updateWaterMarkVisibility(waterMarkType: Int, view: View?) {
         withContext(Dispatchers.Main) {
             // View visibility is changed on the main thread because this is called from the IO
             // coroutine.
@@ -834,7 +834,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
             // follows the page shown when the pages were built. A missing page yields null and is
             // skipped. The pages are read and drawn on the main thread, as views must be.
             val view: View? = withContext(Dispatchers.Main) { binding.viewPager.findViewWithTag<View>(position) }
-            WaterMarkVisibilityCoroutine(waterMarkType, view)
+            updateWaterMarkVisibility(waterMarkType, view)
             val bitmap = withContext(Dispatchers.Main) { captureView(view) }
             bitmap?.let {
                 if (FileUtils.isDirReady(ShareUtils.exportDir(activity))) {
@@ -962,8 +962,7 @@ class HandWritePreviewFragment : MYBaseFragment<FragmentHandWritePreviewBinding,
 
         //分享文件时需要指定文件的MIME类型
         val shareFile = MimeTypeMap.getFileExtensionFromUrl(uri.path)
-        var mime: String? = null
-        mime = if ("" == shareFile) null else MimeTypeMap.getSingleton().getMimeTypeFromExtension(shareFile)
+        val mime = if ("" == shareFile) null else MimeTypeMap.getSingleton().getMimeTypeFromExtension(shareFile)
         shareIntent.type = mime
 
         // 分享到指定应用
