@@ -2,8 +2,6 @@ package com.ralveza.handwriting.utils;
 
 import android.util.Log;
 
-import java.util.Objects;
-
 public class DbcSbcUtils {
     //获得字符串真实长度
     public static int getLength(String str) {
@@ -30,7 +28,7 @@ public class DbcSbcUtils {
      * @param isHalf
      * @return
      */
-    public static String getPatStr(String str, int length, boolean isHalf) {
+    public static String getPartStr(String str, int length, boolean isHalf) {
         // 如果字符串长度小于参数长度且不含换行直接返回参数
         if (getLength(str) < length && !str.contains("\n")) {
             return str;
@@ -48,7 +46,7 @@ public class DbcSbcUtils {
                 }
             }
             // 遇到换行符时截止
-            if (Objects.equals((int) c, 10)) {
+            if (c == '\n') {
                 s.append(c);
                 return s.toString();
             }
@@ -75,21 +73,20 @@ public class DbcSbcUtils {
     /**
      * 判断字符是否为半角字符
      *
-     * @param strName String
+     * @param c char
      * @return boolean
      */
-    public static boolean isDbcCase(char strName) {
+    public static boolean isDbcCase(char c) {
         // Half-width means printable ASCII 0x20–0x7F or half-width katakana FF61–FF9F. Control
         // characters such as '\n' count as full-width.
-        int ascii = (int) strName;
-        return (ascii >= 0x20 && ascii <= 0x7F) || (ascii >= 0xFF61 && ascii <= 0xFF9F);
+        return (c >= 0x20 && c <= 0x7F) || (c >= 0xFF61 && c <= 0xFF9F);
     }
 
     public static String fullToHalf(String fullStr) {
         char[] charArray = fullStr.toCharArray();
         // 对全角字符转换的char数组遍历
         for (int i = 0; i < charArray.length; ++i) {
-            int charIntValue = (int) charArray[i];
+            int charIntValue = charArray[i];
             // 全角空格转为半角空格
             if (charIntValue == 12288) {
                 charArray[i] = (char) 32;
@@ -123,7 +120,7 @@ public class DbcSbcUtils {
      * @param str
      * @return
      */
-    public static boolean isString(String str) {
+    public static boolean isEnglish(String str) {
 
         Log.e("TAG", "before=>");
         Log.e("TAG", str);

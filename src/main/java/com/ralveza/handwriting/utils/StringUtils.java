@@ -29,6 +29,6 @@ public class StringUtils {
      * characters or length Latin ones; otherwise every character takes one.
      */
     public static String sliceLine(String str, int length, boolean wide) {
-        return DbcSbcUtils.getPatStr(orEmpty(str), length, !wide);
+        return DbcSbcUtils.getPartStr(orEmpty(str), length, !wide);
     }
 }

@@ -128,7 +128,7 @@ public class MyDrawTextView extends AppCompatTextView {
             for (int i = 0; i < data.size(); i++) {
                 String content = data.get(i);
                 // This is decided once per line, and the whole line then uses one advance.
-                boolean isEnglish = DbcSbcUtils.isString(content);
+                boolean isEnglish = DbcSbcUtils.isEnglish(content);
 
                 if (i == 0) {
                     nowY = lineSpacingInPix / 2 + textSizeInPix;

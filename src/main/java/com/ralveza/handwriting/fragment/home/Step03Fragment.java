@@ -145,22 +145,22 @@ public class Step03Fragment extends BaseFragment implements View.OnClickListener
         float lineSpace = DisplayUtil.dp2px(mContext, modelTypeBean.getTextSize() + modelTypeBean.getLineSpacing());
         float marginPadding = DisplayUtil.dp2px(mContext, modelTypeBean.getPaddingLeft() + modelTypeBean.getPaddingRight());
         // Characters that fit on one line. For example, with a 960 px draw width, 60 px of side
-        // padding and a 54 px text space, 900 / 54 = 16.6, giving 16. getPatStr is passed twice
+        // padding and a 54 px text space, 900 / 54 = 16.6, giving 16. getPartStr is passed twice
         // this value.
         int lineTextNum = (int) ((mDrawWidth - marginPadding) / textSpace);
         LogUtils.e("TAG", "lineTextNum:" + lineTextNum);
 
         mEditContList.clear();
 
-        boolean isEnglish = DbcSbcUtils.isString(text);
+        boolean isEnglish = DbcSbcUtils.isEnglish(text);
 
         Log.e("TAG", "isEnglish:" + isEnglish);
 
         // Always runs at least once, so even empty text yields one line and one page. Each pass
-        // relies on getPatStr returning a non-empty prefix of text no longer than text; an empty
+        // relies on getPartStr returning a non-empty prefix of text no longer than text; an empty
         // result never shortens text and the loop does not end.
         do {
-            String patStr = DbcSbcUtils.getPatStr(text, lineTextNum * 2, isEnglish);
+            String patStr = DbcSbcUtils.getPartStr(text, lineTextNum * 2, isEnglish);
             mEditContList.add(patStr);
 
             text = text.subSequence(patStr.length(), text.length()).toString();
