@@ -10,7 +10,7 @@ public class DateUtils {
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance of every pattern.
      */
-    private final static ThreadLocal<SimpleDateFormat> dateFormater =
+    private final static ThreadLocal<SimpleDateFormat> dateTimeFormat =
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 protected SimpleDateFormat initialValue() {
@@ -18,7 +18,7 @@ public class DateUtils {
                 }
             };
 
-    private final static ThreadLocal<SimpleDateFormat> dateFormater2 =
+    private final static ThreadLocal<SimpleDateFormat> dateFormat =
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 protected SimpleDateFormat initialValue() {
@@ -27,7 +27,7 @@ public class DateUtils {
             };
 
 
-    private final static ThreadLocal<SimpleDateFormat> dateFormater3 =
+    private final static ThreadLocal<SimpleDateFormat> monthDayFormat =
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 protected SimpleDateFormat initialValue() {
@@ -35,7 +35,7 @@ public class DateUtils {
                 }
             };
 
-    private final static ThreadLocal<SimpleDateFormat> dateFormater4 =
+    private final static ThreadLocal<SimpleDateFormat> cnDateFormat =
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 protected SimpleDateFormat initialValue() {
@@ -43,7 +43,7 @@ public class DateUtils {
                 }
             };
 
-    private final static ThreadLocal<SimpleDateFormat> dateFormater5 =
+    private final static ThreadLocal<SimpleDateFormat> timeFormat =
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 protected SimpleDateFormat initialValue() {
@@ -55,15 +55,15 @@ public class DateUtils {
      * 将字符串转位日期类型
      */
     public static Date toDate(String sdate) {
-        return toDate(sdate, dateFormater.get());
+        return toDate(sdate, dateTimeFormat.get());
     }
 
     /**
      * 将字符串转位日期类型
      */
-    public static Date toDate(String sdate, SimpleDateFormat dateFormater) {
+    public static Date toDate(String sdate, SimpleDateFormat format) {
         try {
-            return dateFormater.parse(sdate);
+            return format.parse(sdate);
         } catch (ParseException e) {
             return null;
         }
@@ -103,8 +103,8 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
 
         // 判断是否是同一天
-        String curDate = dateFormater2.get().format(cal.getTime());
-        String paramDate = dateFormater2.get().format(time);
+        String curDate = dateFormat.get().format(cal.getTime());
+        String paramDate = dateFormat.get().format(time);
         if (curDate.equals(paramDate)) {
             // On the same local date this shows whole hours. Under one hour it shows minutes,
             // clamped to at least 1. For example, 90 minutes ago gives 1小时前.
@@ -119,9 +119,9 @@ public class DateUtils {
         }
 
         // The zone offset is added before dividing by 86400000, so days counts local days.
-        long lt = (time.getTime() + cal.getTimeZone().getOffset(time.getTime())) / 86400000;
-        long ct = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / 86400000;
-        int days = (int) (ct - lt);
+        long timeDay = (time.getTime() + cal.getTimeZone().getOffset(time.getTime())) / 86400000;
+        long today = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / 86400000;
+        int days = (int) (today - timeDay);
         if (days == 0) {
             int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
             if (hour == 0) {
@@ -139,7 +139,7 @@ public class DateUtils {
             // One local day apart shows 1天前. Anything else shows month and day only.
             ftime = "1天前";
         } else {
-            ftime = dateFormater3.get().format(time);
+            ftime = monthDayFormat.get().format(time);
         }
         return ftime;
     }
@@ -163,8 +163,8 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
 
         // 判断是否是同一天
-        String curDate = dateFormater2.get().format(cal.getTime());
-        String paramDate = dateFormater2.get().format(time);
+        String curDate = dateFormat.get().format(cal.getTime());
+        String paramDate = dateFormat.get().format(time);
         if (curDate.equals(paramDate)) {
             int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
             if (hour == 0)
@@ -176,9 +176,9 @@ public class DateUtils {
             return ftime;
         }
 
-        long lt = (time.getTime() + cal.getTimeZone().getOffset(time.getTime())) / 86400000;
-        long ct = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / 86400000;
-        int days = (int) (ct - lt);
+        long timeDay = (time.getTime() + cal.getTimeZone().getOffset(time.getTime())) / 86400000;
+        long today = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / 86400000;
+        int days = (int) (today - timeDay);
         if (days == 0) {
             int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
             if (hour == 0)
@@ -188,9 +188,9 @@ public class DateUtils {
             else
                 ftime = hour + "小时前";
         } else if (days == 1) {
-            ftime = "昨天 " + dateFormater5.get().format(time);
+            ftime = "昨天 " + timeFormat.get().format(time);
         } else {
-            ftime = dateFormater.get().format(time);
+            ftime = dateTimeFormat.get().format(time);
         }
         return ftime;
     }
