@@ -182,11 +182,11 @@ public class FontTypeDataUtils {
     /**
      * 获取行间距数据 3
      */
-    public static List<FontTypeModel> getRowSpace(int letterSpacing) {
+    public static List<FontTypeModel> getRowSpace(int maxRowSpacing) {
         // Counts down from the argument to 0, so getRowSpace(3) gives 3, 2, 1, 0. A negative
         // argument gives an empty list.
         List<FontTypeModel> list = new ArrayList<>();
-        for (int i = letterSpacing; i >= 0; i--) {
+        for (int i = maxRowSpacing; i >= 0; i--) {
             list.add(new FontTypeModel(String.valueOf(i), i));
         }
         return list;
@@ -251,8 +251,7 @@ public class FontTypeDataUtils {
         // Only two values, 0 and 1.
         List<FontTypeModel> list = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            int angle = i;
-            list.add(new FontTypeModel(String.valueOf(angle), angle));
+            list.add(new FontTypeModel(String.valueOf(i), i));
         }
         return list;
     }
