@@ -69,7 +69,6 @@ fun showModelBg(view: ImageView, modelType: ModelTypeBean?) {
         // The default thumbnail is sized to 50 by 50 pixels; others fill the parent.
         if (modelType.thumbId == R.mipmap.bitmap_add_pager) {
             layoutParams = LinearLayout.LayoutParams(50, 50)
-            view.layoutParams = layoutParams
         } else {
             layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT

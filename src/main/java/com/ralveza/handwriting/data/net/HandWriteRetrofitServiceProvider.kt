@@ -4,12 +4,11 @@ import com.welsalia.common.net.CommonRetrofitServiceProvider
 
 class HandWriteRetrofitServiceProvider : CommonRetrofitServiceProvider() {
     /**
-     * A new client is built on every access. "443" is non-empty, so ":443" is always appended to
-     * the host.
+     * A new client is built on every access.
      */
     val handWriteApi: HandWriteApi
         get() = genRetrofitClient(
-            "https://api.service.example${"443".takeIf { it.isNotEmpty() }?.let { ":$it" } ?: ""}/"
+            "https://api.service.example:443/"
         ).create(
             HandWriteApi::class.java
         )
