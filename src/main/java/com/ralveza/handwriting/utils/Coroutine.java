@@ -11,14 +11,14 @@ import java.util.concurrent.TimeUnit;
  * Runs tasks either on a shared background pool or on the main thread.
  */
 public class Coroutine {
-    private static final Handler mHandler;
-    private static final ThreadPoolExecutor es;
+    private static final Handler mainHandler;
+    private static final ThreadPoolExecutor executor;
 
     static {
-        mHandler = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
         // Because the queue is unbounded, extra tasks wait in it instead of adding threads, so at
         // most 5 threads run.
-        es =
+        executor =
             new ThreadPoolExecutor(5, 10, 60, TimeUnit.SECONDS, new LinkedBlockingDeque<>());
     }
 
@@ -29,10 +29,10 @@ public class Coroutine {
         // Any dispatcher value other than IO or Main is ignored, and the runnable never runs.
         if (dispatcher == Dispatcher.IO) {
             // for async
-            es.execute(runnable);
+            executor.execute(runnable);
         } else if (dispatcher == Dispatcher.Main) {
             // for main thread.
-            mHandler.post(runnable);
+            mainHandler.post(runnable);
         }
     }
 }

@@ -31,9 +31,9 @@ public class PdfUtils {
         Document document = new Document();
 
         try (FileOutputStream out = new FileOutputStream(outPath)) {
-            PdfWriter mPdfWriter = PdfWriter.getInstance(document, out);
+            PdfWriter writer = PdfWriter.getInstance(document, out);
 
-            mPdfWriter.setPageEvent(new Background());
+            writer.setPageEvent(new Background());
             document.open();
             for (int i = 0; i < list.size(); i++) {
                 document.newPage();
@@ -53,7 +53,7 @@ public class PdfUtils {
             }
 
             document.close();
-            mPdfWriter.close();
+            writer.close();
 
             // The toast and event 2001 follow only a completed close; on an exception the stream
             // is closed, the half-written file removed and the failure told.

@@ -9,7 +9,7 @@ import okhttp3.Response
  * The map is captured when constructed; reassigning the caller's variable later does not change
  * these headers.
  */
-class HeaderParamsInterceptor(private val mNetParas: Map<String, Any?>) : Interceptor {
+class HeaderParamsInterceptor(private val headers: Map<String, Any?>) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         return chain.proceed(processToHeader(request))
@@ -20,10 +20,10 @@ class HeaderParamsInterceptor(private val mNetParas: Map<String, Any?>) : Interc
         try {
             // Provider the network parameters
 
-            for (key in mNetParas.keys) {
+            for (key in headers.keys) {
                 // addHeader appends rather than replaces, so a key already on the request ends up
                 // sent twice.
-                resultBuilder.addHeader(key, mNetParas[key]?.toString() ?: continue)
+                resultBuilder.addHeader(key, headers[key]?.toString() ?: continue)
             }
             return buildRequest(resultBuilder)
         } catch (e: Exception) {
