@@ -17,7 +17,7 @@ import org.xml.sax.XMLReader;
  *  Android 解析Html 自定义标签
  */
 public class HtmlTagHandler implements Html.TagHandler {
-    private static final String TAG_BLUE_FONT = "mystyle";
+    private static final String TAG_HIGHLIGHT = "mystyle";
     private int startIndex = 0;
     private int stopIndex = 0;
     /**
@@ -35,7 +35,7 @@ public class HtmlTagHandler implements Html.TagHandler {
         // Runs for every tag, opening or closing, before the name check.
         processAttributes(xmlReader);
 
-        if (tag.equalsIgnoreCase(TAG_BLUE_FONT)) {
+        if (tag.equalsIgnoreCase(TAG_HIGHLIGHT)) {
             if (opening) {
                 //开始解析该标签，初始化
                 startFont(tag, output, xmlReader);

@@ -24,7 +24,7 @@ public class FileBeanHelper {
             if (db != null) {
                 db.delete(modelTypeBean);
             } else {
-                Logger.e("handle db insertFileBean error");
+                Logger.e("handle db deleteFileBean error");
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -36,10 +36,9 @@ public class FileBeanHelper {
     // 按时间倒序查询指定类型的记录
     public List<ModelTypeBean> findFileList(int type) {
         try {
-            List<ModelTypeBean> list = App.dbProvider.getDbManager().selector(ModelTypeBean.class)
+            return App.dbProvider.getDbManager().selector(ModelTypeBean.class)
                     .expr("type=" + type).orderBy("time", true)
                     .findAll();
-            return list;
         } catch (DbException e) {
             e.printStackTrace();
         }
