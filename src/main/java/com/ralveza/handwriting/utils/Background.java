@@ -24,12 +24,12 @@ public class Background extends PdfPageEventHelper {
                 rect.getHeight());
         cb.fill();
         // Adds a 15-point white box border along the page edge on the top layer.
-        PdfContentByte cb1 = writer.getDirectContent();
-        Rectangle rect1 = document.getPageSize();
-        rect1.setBorder(Rectangle.BOX);
-        rect1.setBorderWidth(15);
-        rect1.setBorderColor(BaseColor.WHITE);
-        rect1.setUseVariableBorders(true);
-        cb1.rectangle(rect1);
+        PdfContentByte overContent = writer.getDirectContent();
+        Rectangle frame = document.getPageSize();
+        frame.setBorder(Rectangle.BOX);
+        frame.setBorderWidth(15);
+        frame.setBorderColor(BaseColor.WHITE);
+        frame.setUseVariableBorders(true);
+        overContent.rectangle(frame);
     }
 }

@@ -37,12 +37,12 @@ public class DbcSbcUtils {
         char[] cs = str.toCharArray();
         StringBuilder s = new StringBuilder();
 
-        int i = 0;
+        int used = 0;
         for (char c : cs) {
-            int d = 1;
+            int width = 1;
             if (!isHalf) {
                 if (!isDbcCase(c)) {
-                    d = 2;
+                    width = 2;
                 }
             }
             // 遇到换行符时截止
@@ -50,17 +50,17 @@ public class DbcSbcUtils {
                 s.append(c);
                 return s.toString();
             }
-            i = i + d;
+            used = used + width;
 
             // A character that would overshoot is dropped, so the result can be one unit short.
             // ("中文ab", 3, false) gives "中".
-            if (i > length) {
+            if (used > length) {
                 return s.toString();
             } else {
                 s.append(c);
             }
 
-            if (i == length) {
+            if (used == length) {
                 return s.toString();
             }
 
