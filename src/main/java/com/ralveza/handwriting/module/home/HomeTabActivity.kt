@@ -9,6 +9,8 @@ import com.welsalia.common.module.main.AhzyMainActivity
 import com.welsalia.common.util.SwitchUtil
 import com.ralveza.handwriting.R
 import com.ralveza.handwriting.common.GuideHelper
+import com.ralveza.handwriting.data.constant.AdConstants
+import com.ralveza.handwriting.data.constant.IntentConstants
 import com.ralveza.handwriting.databinding.FragmentTabHomeBinding
 import com.ralveza.handwriting.module.mine.MineFragment
 import com.ralveza.handwriting.module.mine.VipFragment
@@ -40,12 +42,12 @@ class HomeTabActivity : AhzyMainActivity<FragmentTabHomeBinding, HomeTabViewMode
         // The guide runs only when both the global switch and the "guide_page" switch are on, and
         // only on first open.
         if (SwitchUtil.isEnabled()) {
-            if (GuideHelper.isFirstOpen(this) && SwitchUtil.isSwitchOn("guide_page")) {//新用户引导会员页面
+            if (GuideHelper.isFirstOpen(this) && SwitchUtil.isSwitchOn(AdConstants.GUIDE_PAGE)) {//新用户引导会员页面
                 // The flag is cleared before launching, so the guide page appears only once even
                 // if launching fails.
                 GuideHelper.setFirstOpen(this, false)
                 val bundle = Bundle()
-                bundle.putBoolean("intent_look_member_info", true)
+                bundle.putBoolean(IntentConstants.INTENT_LOOK_MEMBER_INFO, true)
                 VipFragment.start(this@HomeTabActivity, bundle)
             }
         }
