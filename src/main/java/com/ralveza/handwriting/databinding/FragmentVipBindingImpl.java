@@ -258,22 +258,22 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         // 0, 1 and 2, 1 is the goods list, 2 is the pay channel and 4 is the enabled-channel list.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelOGoodInfoListGetInt0Select((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelGoodInfoListGetInt0Select((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelOGoodInfoList((MutableLiveData<List<GoodInfoWrap>>) object, fieldId);
+                return onChangeViewModelGoodInfoList((MutableLiveData<List<GoodInfoWrap>>) object, fieldId);
             case 2:
-                return onChangeViewModelOPayChannel((MutableLiveData<PayChannel>) object, fieldId);
+                return onChangeViewModelPayChannel((MutableLiveData<PayChannel>) object, fieldId);
             case 3:
-                return onChangeViewModelOGoodInfoListGetInt1Select((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelGoodInfoListGetInt1Select((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeViewModelOPayChannelEnableList((ObservableArrayList<PayChannel>) object, fieldId);
+                return onChangeViewModelPayChannelEnableList((ObservableArrayList<PayChannel>) object, fieldId);
             case 5:
-                return onChangeViewModelOGoodInfoListGetInt2Select((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelGoodInfoListGetInt2Select((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelOGoodInfoListGetInt0Select(androidx.databinding.ObservableBoolean ViewModelOGoodInfoListGetInt0Select, int fieldId) {
+    private boolean onChangeViewModelGoodInfoListGetInt0Select(androidx.databinding.ObservableBoolean ViewModelGoodInfoListGetInt0Select, int fieldId) {
         // Only a whole-object change (field id 0) marks the row dirty. Any other field id is
         // reported as not handled.
         if (fieldId == BR._all) {
@@ -285,7 +285,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeViewModelOGoodInfoList(MutableLiveData<List<GoodInfoWrap>> ViewModelOGoodInfoList, int fieldId) {
+    private boolean onChangeViewModelGoodInfoList(MutableLiveData<List<GoodInfoWrap>> ViewModelGoodInfoList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeViewModelOPayChannel(MutableLiveData<PayChannel> ViewModelOPayChannel, int fieldId) {
+    private boolean onChangeViewModelPayChannel(MutableLiveData<PayChannel> ViewModelPayChannel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -305,7 +305,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeViewModelOGoodInfoListGetInt1Select(androidx.databinding.ObservableBoolean ViewModelOGoodInfoListGetInt1Select, int fieldId) {
+    private boolean onChangeViewModelGoodInfoListGetInt1Select(androidx.databinding.ObservableBoolean ViewModelGoodInfoListGetInt1Select, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -315,7 +315,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeViewModelOPayChannelEnableList(ObservableArrayList<PayChannel> ViewModelOPayChannelEnableList, int fieldId) {
+    private boolean onChangeViewModelPayChannelEnableList(ObservableArrayList<PayChannel> ViewModelPayChannelEnableList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -325,7 +325,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeViewModelOGoodInfoListGetInt2Select(androidx.databinding.ObservableBoolean ViewModelOGoodInfoListGetInt2Select, int fieldId) {
+    private boolean onChangeViewModelGoodInfoListGetInt2Select(androidx.databinding.ObservableBoolean ViewModelGoodInfoListGetInt2Select, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -350,37 +350,37 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         OnClickListenerImpl1 pageOnClickMemberPrivacy = null;
 
         // goods at index 0
-        Drawable viewModelOGoodInfoListGetInt0Drawable = null;
-        int viewModelOGoodInfoListGetInt0NameColor = 0;
-        int viewModelOGoodInfoListGetInt0PriceColor = 0;
-        GoodInfo viewModelOGoodInfoListGetInt0GoodInfo = null;
-        String viewModelOGoodInfoListGetInt0GoodInfoName = null;
-        String viewModelOGoodInfoListGetInt0OriginalPriceText = null;
+        Drawable viewModelGoodInfoListGetInt0Drawable = null;
+        int viewModelGoodInfoListGetInt0NameColor = 0;
+        int viewModelGoodInfoListGetInt0PriceColor = 0;
+        GoodInfo viewModelGoodInfoListGetInt0GoodInfo = null;
+        String viewModelGoodInfoListGetInt0GoodInfoName = null;
+        String viewModelGoodInfoListGetInt0OriginalPriceText = null;
 
         // goods at index 1
-        Drawable viewModelOGoodInfoListGetInt1Drawable = null;
-        int viewModelOGoodInfoListGetInt1NameColor = 0;
-        int viewModelOGoodInfoListGetInt1PriceColor = 0;
-        GoodInfo viewModelOGoodInfoListGetInt1GoodInfo = null;
-        String viewModelOGoodInfoListGetInt1GoodInfoName = null;
-        boolean viewModelOGoodInfoListGetInt1NotNull = false;
-        boolean viewModelOGoodInfoListGetInt1GoodInfoLimitTimeSwitch = false;
+        Drawable viewModelGoodInfoListGetInt1Drawable = null;
+        int viewModelGoodInfoListGetInt1NameColor = 0;
+        int viewModelGoodInfoListGetInt1PriceColor = 0;
+        GoodInfo viewModelGoodInfoListGetInt1GoodInfo = null;
+        String viewModelGoodInfoListGetInt1GoodInfoName = null;
+        boolean viewModelGoodInfoListGetInt1NotNull = false;
+        boolean viewModelGoodInfoListGetInt1GoodInfoLimitTimeSwitch = false;
 
         // goods at index 2
-        Drawable viewModelOGoodInfoListGetInt2Drawable = null;
-        int viewModelOGoodInfoListGetInt2NameColor = 0;
-        int viewModelOGoodInfoListGetInt2PriceColor = 0;
-        GoodInfo viewModelOGoodInfoListGetInt2GoodInfo = null;
-        String viewModelOGoodInfoListGetInt2GoodInfoName = null;
-        String viewModelOGoodInfoListGetInt2OriginalPriceText = null;
-        boolean viewModelOGoodInfoListGetInt2GoodInfoNotNull = false;
-        boolean viewModelOGoodInfoListGetInt2GoodInfoLimitTimeSwitch = false;
+        Drawable viewModelGoodInfoListGetInt2Drawable = null;
+        int viewModelGoodInfoListGetInt2NameColor = 0;
+        int viewModelGoodInfoListGetInt2PriceColor = 0;
+        GoodInfo viewModelGoodInfoListGetInt2GoodInfo = null;
+        String viewModelGoodInfoListGetInt2GoodInfoName = null;
+        String viewModelGoodInfoListGetInt2OriginalPriceText = null;
+        boolean viewModelGoodInfoListGetInt2GoodInfoNotNull = false;
+        boolean viewModelGoodInfoListGetInt2GoodInfoLimitTimeSwitch = false;
 
         // pay channels
-        Drawable viewModelOPayChannelAliPayDrawable = null;
-        Drawable viewModelOPayChannelWePayDrawable = null;
-        boolean viewModelOPayChannelEnableListContainsAliPay = false;
-        boolean viewModelOPayChannelEnableListContainsWePay = false;
+        Drawable viewModelPayChannelAliPayDrawable = null;
+        Drawable viewModelPayChannelWePayDrawable = null;
+        boolean viewModelPayChannelEnableListContainsAliPay = false;
+        boolean viewModelPayChannelEnableListContainsWePay = false;
 
         // 0x140 is page or full rebind. When page is null both listeners stay null, and the block
         // at the end then removes the click handlers.
@@ -400,37 +400,37 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
             // 0x1ab covers the goods list, the three select flags, the view model and full rebind.
             // The enabled-channel and pay-channel bits alone skip the list lookup.
             if ((dirtyFlags & 0x1abL) != 0) {
-                LiveData<List<GoodInfoWrap>> viewModelOGoodInfoList = null;
+                LiveData<List<GoodInfoWrap>> viewModelGoodInfoList = null;
                 if (viewModel != null) {
-                    viewModelOGoodInfoList = viewModel.getGoodInfoList();
+                    viewModelGoodInfoList = viewModel.getGoodInfoList();
                 }
                 // Re-registering on every pass moves the observer to whichever LiveData the
                 // current view model returns. A null view model registers null here.
-                updateLiveDataRegistration(1, viewModelOGoodInfoList);
-                List<GoodInfoWrap> viewModelOGoodInfoListValue = null;
-                if (viewModelOGoodInfoList != null) {
-                    viewModelOGoodInfoListValue = viewModelOGoodInfoList.getValue();
+                updateLiveDataRegistration(1, viewModelGoodInfoList);
+                List<GoodInfoWrap> viewModelGoodInfoListValue = null;
+                if (viewModelGoodInfoList != null) {
+                    viewModelGoodInfoListValue = viewModelGoodInfoList.getValue();
                 }
 
                 if ((dirtyFlags & 0x183L) != 0) {
-                    GoodInfoWrap viewModelOGoodInfoListGetInt0 = null;
-                    if (viewModelOGoodInfoListValue != null) {
+                    GoodInfoWrap viewModelGoodInfoListGetInt0 = null;
+                    if (viewModelGoodInfoListValue != null) {
                         // A null list or a null wrap leaves the select flag false and the name and
                         // GoodInfo null, so the row is drawn unselected with no text.
-                        viewModelOGoodInfoListGetInt0 = viewModelOGoodInfoListValue.get(0);
+                        viewModelGoodInfoListGetInt0 = viewModelGoodInfoListValue.get(0);
                     }
-                    ObservableBoolean viewModelOGoodInfoListGetInt0Select = null;
-                    if (viewModelOGoodInfoListGetInt0 != null) {
-                        viewModelOGoodInfoListGetInt0Select = viewModelOGoodInfoListGetInt0.getSelect();
+                    ObservableBoolean viewModelGoodInfoListGetInt0Select = null;
+                    if (viewModelGoodInfoListGetInt0 != null) {
+                        viewModelGoodInfoListGetInt0Select = viewModelGoodInfoListGetInt0.getSelect();
                     }
                     // The select flag is observed on its own, so toggling it repaints just this
                     // row (bit 0x1) without re-reading the list.
-                    updateRegistration(0, viewModelOGoodInfoListGetInt0Select);
-                    boolean viewModelOGoodInfoListGetInt0SelectGet = false;
-                    if (viewModelOGoodInfoListGetInt0Select != null) {
-                        viewModelOGoodInfoListGetInt0SelectGet = viewModelOGoodInfoListGetInt0Select.get();
+                    updateRegistration(0, viewModelGoodInfoListGetInt0Select);
+                    boolean viewModelGoodInfoListGetInt0SelectGet = false;
+                    if (viewModelGoodInfoListGetInt0Select != null) {
+                        viewModelGoodInfoListGetInt0SelectGet = viewModelGoodInfoListGetInt0Select.get();
                     }
-                    if (viewModelOGoodInfoListGetInt0SelectGet) {
+                    if (viewModelGoodInfoListGetInt0SelectGet) {
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x4000L;
                         dirtyFlags |= 0x10000L;
@@ -439,46 +439,46 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
                         dirtyFlags |= 0x2000L;
                         dirtyFlags |= 0x8000L;
                     }
-                    if (viewModelOGoodInfoListGetInt0SelectGet) {
-                        viewModelOGoodInfoListGetInt0Drawable = AppCompatResources.getDrawable(mboundView1.getContext(), 2131231680);
+                    if (viewModelGoodInfoListGetInt0SelectGet) {
+                        viewModelGoodInfoListGetInt0Drawable = AppCompatResources.getDrawable(mboundView1.getContext(), 2131231680);
                     } else {
-                        viewModelOGoodInfoListGetInt0Drawable = AppCompatResources.getDrawable(mboundView1.getContext(), 2131231679);
+                        viewModelGoodInfoListGetInt0Drawable = AppCompatResources.getDrawable(mboundView1.getContext(), 2131231679);
                     }
                     // Selected rows use an orange price and a gold name. Unselected rows use black
                     // for both.
-                    viewModelOGoodInfoListGetInt0PriceColor = Color.parseColor(viewModelOGoodInfoListGetInt0SelectGet ? "#FF6400" : "#000000");
-                    viewModelOGoodInfoListGetInt0NameColor = Color.parseColor(viewModelOGoodInfoListGetInt0SelectGet ? "#FFDA9E4E" : "#000000");
+                    viewModelGoodInfoListGetInt0PriceColor = Color.parseColor(viewModelGoodInfoListGetInt0SelectGet ? "#FF6400" : "#000000");
+                    viewModelGoodInfoListGetInt0NameColor = Color.parseColor(viewModelGoodInfoListGetInt0SelectGet ? "#FFDA9E4E" : "#000000");
                     if ((dirtyFlags & 0x182L) != 0) {
-                        if (viewModelOGoodInfoListGetInt0 != null) {
-                            viewModelOGoodInfoListGetInt0GoodInfo = viewModelOGoodInfoListGetInt0.getGoodInfo();
+                        if (viewModelGoodInfoListGetInt0 != null) {
+                            viewModelGoodInfoListGetInt0GoodInfo = viewModelGoodInfoListGetInt0.getGoodInfo();
                         }
-                        Double viewModelOGoodInfoListGetInt0GoodInfoOriginalPrice = null;
-                        if (viewModelOGoodInfoListGetInt0GoodInfo != null) {
-                            viewModelOGoodInfoListGetInt0GoodInfoOriginalPrice = viewModelOGoodInfoListGetInt0GoodInfo.getOriginalPrice();
-                            viewModelOGoodInfoListGetInt0GoodInfoName = viewModelOGoodInfoListGetInt0GoodInfo.getName();
+                        Double viewModelGoodInfoListGetInt0GoodInfoOriginalPrice = null;
+                        if (viewModelGoodInfoListGetInt0GoodInfo != null) {
+                            viewModelGoodInfoListGetInt0GoodInfoOriginalPrice = viewModelGoodInfoListGetInt0GoodInfo.getOriginalPrice();
+                            viewModelGoodInfoListGetInt0GoodInfoName = viewModelGoodInfoListGetInt0GoodInfo.getName();
                         }
                         // The text is the yen sign plus Double's default form: an original price
                         // of 68.0 shows as "¥68.0". The views at slots 3 and 13 draw this text
                         // struck through.
-                        viewModelOGoodInfoListGetInt0OriginalPriceText = "\u00a5" + viewModelOGoodInfoListGetInt0GoodInfoOriginalPrice;
+                        viewModelGoodInfoListGetInt0OriginalPriceText = "\u00a5" + viewModelGoodInfoListGetInt0GoodInfoOriginalPrice;
                     }
                 }
 
                 if ((dirtyFlags & 0x1a2L) != 0) {
-                    GoodInfoWrap viewModelOGoodInfoListGetInt2 = null;
-                    if (viewModelOGoodInfoListValue != null) {
-                        viewModelOGoodInfoListGetInt2 = viewModelOGoodInfoListValue.get(2);
+                    GoodInfoWrap viewModelGoodInfoListGetInt2 = null;
+                    if (viewModelGoodInfoListValue != null) {
+                        viewModelGoodInfoListGetInt2 = viewModelGoodInfoListValue.get(2);
                     }
-                    ObservableBoolean viewModelOGoodInfoListGetInt2Select = null;
-                    if (viewModelOGoodInfoListGetInt2 != null) {
-                        viewModelOGoodInfoListGetInt2Select = viewModelOGoodInfoListGetInt2.getSelect();
+                    ObservableBoolean viewModelGoodInfoListGetInt2Select = null;
+                    if (viewModelGoodInfoListGetInt2 != null) {
+                        viewModelGoodInfoListGetInt2Select = viewModelGoodInfoListGetInt2.getSelect();
                     }
-                    updateRegistration(5, viewModelOGoodInfoListGetInt2Select);
-                    boolean viewModelOGoodInfoListGetInt2SelectGet = false;
-                    if (viewModelOGoodInfoListGetInt2Select != null) {
-                        viewModelOGoodInfoListGetInt2SelectGet = viewModelOGoodInfoListGetInt2Select.get();
+                    updateRegistration(5, viewModelGoodInfoListGetInt2Select);
+                    boolean viewModelGoodInfoListGetInt2SelectGet = false;
+                    if (viewModelGoodInfoListGetInt2Select != null) {
+                        viewModelGoodInfoListGetInt2SelectGet = viewModelGoodInfoListGetInt2Select.get();
                     }
-                    if (viewModelOGoodInfoListGetInt2SelectGet) {
+                    if (viewModelGoodInfoListGetInt2SelectGet) {
                         dirtyFlags |= 0x1000L;
                         dirtyFlags |= 0x100000L;
                         dirtyFlags |= 0x1000000L;
@@ -487,63 +487,63 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
                         dirtyFlags |= 0x80000L;
                         dirtyFlags |= 0x800000L;
                     }
-                    viewModelOGoodInfoListGetInt2PriceColor = Color.parseColor(viewModelOGoodInfoListGetInt2SelectGet ? "#FF6400" : "#000000");
-                    viewModelOGoodInfoListGetInt2NameColor = Color.parseColor(viewModelOGoodInfoListGetInt2SelectGet ? "#FFDA9E4E" : "#000000");
-                    if (viewModelOGoodInfoListGetInt2SelectGet) {
-                        viewModelOGoodInfoListGetInt2Drawable = AppCompatResources.getDrawable(mboundView11.getContext(), 2131231680);
+                    viewModelGoodInfoListGetInt2PriceColor = Color.parseColor(viewModelGoodInfoListGetInt2SelectGet ? "#FF6400" : "#000000");
+                    viewModelGoodInfoListGetInt2NameColor = Color.parseColor(viewModelGoodInfoListGetInt2SelectGet ? "#FFDA9E4E" : "#000000");
+                    if (viewModelGoodInfoListGetInt2SelectGet) {
+                        viewModelGoodInfoListGetInt2Drawable = AppCompatResources.getDrawable(mboundView11.getContext(), 2131231680);
                     } else {
-                        viewModelOGoodInfoListGetInt2Drawable = AppCompatResources.getDrawable(mboundView11.getContext(), 2131231679);
+                        viewModelGoodInfoListGetInt2Drawable = AppCompatResources.getDrawable(mboundView11.getContext(), 2131231679);
                     }
                     if ((dirtyFlags & 0x182L) != 0) {
-                        if (viewModelOGoodInfoListGetInt2 != null) {
-                            viewModelOGoodInfoListGetInt2GoodInfo = viewModelOGoodInfoListGetInt2.getGoodInfo();
+                        if (viewModelGoodInfoListGetInt2 != null) {
+                            viewModelGoodInfoListGetInt2GoodInfo = viewModelGoodInfoListGetInt2.getGoodInfo();
                         }
-                        Boolean viewModelOGoodInfoListGetInt2GoodInfoLimitTimeSwitchBoxed = null;
-                        Double viewModelOGoodInfoListGetInt2GoodInfoOriginalPrice = null;
-                        if (viewModelOGoodInfoListGetInt2GoodInfo != null) {
-                            viewModelOGoodInfoListGetInt2GoodInfoLimitTimeSwitchBoxed = viewModelOGoodInfoListGetInt2GoodInfo.getLimitTimeSwitch();
-                            viewModelOGoodInfoListGetInt2GoodInfoOriginalPrice = viewModelOGoodInfoListGetInt2GoodInfo.getOriginalPrice();
-                            viewModelOGoodInfoListGetInt2GoodInfoName = viewModelOGoodInfoListGetInt2GoodInfo.getName();
+                        Boolean viewModelGoodInfoListGetInt2GoodInfoLimitTimeSwitchBoxed = null;
+                        Double viewModelGoodInfoListGetInt2GoodInfoOriginalPrice = null;
+                        if (viewModelGoodInfoListGetInt2GoodInfo != null) {
+                            viewModelGoodInfoListGetInt2GoodInfoLimitTimeSwitchBoxed = viewModelGoodInfoListGetInt2GoodInfo.getLimitTimeSwitch();
+                            viewModelGoodInfoListGetInt2GoodInfoOriginalPrice = viewModelGoodInfoListGetInt2GoodInfo.getOriginalPrice();
+                            viewModelGoodInfoListGetInt2GoodInfoName = viewModelGoodInfoListGetInt2GoodInfo.getName();
                         }
                         // Visibility of goods 2 (slot 10) depends on its GoodInfo being present.
                         // Goods 1 (slot 5) depends instead on its wrap being present.
-                        viewModelOGoodInfoListGetInt2GoodInfoNotNull = viewModelOGoodInfoListGetInt2GoodInfo != null;
-                        viewModelOGoodInfoListGetInt2GoodInfoLimitTimeSwitch = ViewDataBinding.safeUnbox(viewModelOGoodInfoListGetInt2GoodInfoLimitTimeSwitchBoxed);
-                        viewModelOGoodInfoListGetInt2OriginalPriceText = "\u00a5" + viewModelOGoodInfoListGetInt2GoodInfoOriginalPrice;
+                        viewModelGoodInfoListGetInt2GoodInfoNotNull = viewModelGoodInfoListGetInt2GoodInfo != null;
+                        viewModelGoodInfoListGetInt2GoodInfoLimitTimeSwitch = ViewDataBinding.safeUnbox(viewModelGoodInfoListGetInt2GoodInfoLimitTimeSwitchBoxed);
+                        viewModelGoodInfoListGetInt2OriginalPriceText = "\u00a5" + viewModelGoodInfoListGetInt2GoodInfoOriginalPrice;
                     }
                 }
 
                 if ((dirtyFlags & 0x18aL) != 0) {
-                    GoodInfoWrap viewModelOGoodInfoListGetInt1 = null;
-                    if (viewModelOGoodInfoListValue != null) {
-                        viewModelOGoodInfoListGetInt1 = viewModelOGoodInfoListValue.get(1);
+                    GoodInfoWrap viewModelGoodInfoListGetInt1 = null;
+                    if (viewModelGoodInfoListValue != null) {
+                        viewModelGoodInfoListGetInt1 = viewModelGoodInfoListValue.get(1);
                     }
                     // Names and limit-time flags only change with the list itself (mask 0x182). A
                     // select toggle alone does not re-read them.
                     if ((dirtyFlags & 0x182L) != 0) {
-                        if (viewModelOGoodInfoListGetInt1 != null) {
-                            viewModelOGoodInfoListGetInt1GoodInfo = viewModelOGoodInfoListGetInt1.getGoodInfo();
+                        if (viewModelGoodInfoListGetInt1 != null) {
+                            viewModelGoodInfoListGetInt1GoodInfo = viewModelGoodInfoListGetInt1.getGoodInfo();
                         }
-                        viewModelOGoodInfoListGetInt1NotNull = viewModelOGoodInfoListGetInt1 != null;
-                        Boolean viewModelOGoodInfoListGetInt1GoodInfoLimitTimeSwitchBoxed = null;
-                        if (viewModelOGoodInfoListGetInt1GoodInfo != null) {
-                            viewModelOGoodInfoListGetInt1GoodInfoName = viewModelOGoodInfoListGetInt1GoodInfo.getName();
-                            viewModelOGoodInfoListGetInt1GoodInfoLimitTimeSwitchBoxed = viewModelOGoodInfoListGetInt1GoodInfo.getLimitTimeSwitch();
+                        viewModelGoodInfoListGetInt1NotNull = viewModelGoodInfoListGetInt1 != null;
+                        Boolean viewModelGoodInfoListGetInt1GoodInfoLimitTimeSwitchBoxed = null;
+                        if (viewModelGoodInfoListGetInt1GoodInfo != null) {
+                            viewModelGoodInfoListGetInt1GoodInfoName = viewModelGoodInfoListGetInt1GoodInfo.getName();
+                            viewModelGoodInfoListGetInt1GoodInfoLimitTimeSwitchBoxed = viewModelGoodInfoListGetInt1GoodInfo.getLimitTimeSwitch();
                         }
                         // A null flag or a null GoodInfo unboxes to false, so the limit-time badge
                         // at slot 9 is passed false.
-                        viewModelOGoodInfoListGetInt1GoodInfoLimitTimeSwitch = ViewDataBinding.safeUnbox(viewModelOGoodInfoListGetInt1GoodInfoLimitTimeSwitchBoxed);
+                        viewModelGoodInfoListGetInt1GoodInfoLimitTimeSwitch = ViewDataBinding.safeUnbox(viewModelGoodInfoListGetInt1GoodInfoLimitTimeSwitchBoxed);
                     }
-                    ObservableBoolean viewModelOGoodInfoListGetInt1Select = null;
-                    if (viewModelOGoodInfoListGetInt1 != null) {
-                        viewModelOGoodInfoListGetInt1Select = viewModelOGoodInfoListGetInt1.getSelect();
+                    ObservableBoolean viewModelGoodInfoListGetInt1Select = null;
+                    if (viewModelGoodInfoListGetInt1 != null) {
+                        viewModelGoodInfoListGetInt1Select = viewModelGoodInfoListGetInt1.getSelect();
                     }
-                    updateRegistration(3, viewModelOGoodInfoListGetInt1Select);
-                    boolean viewModelOGoodInfoListGetInt1SelectGet = false;
-                    if (viewModelOGoodInfoListGetInt1Select != null) {
-                        viewModelOGoodInfoListGetInt1SelectGet = viewModelOGoodInfoListGetInt1Select.get();
+                    updateRegistration(3, viewModelGoodInfoListGetInt1Select);
+                    boolean viewModelGoodInfoListGetInt1SelectGet = false;
+                    if (viewModelGoodInfoListGetInt1Select != null) {
+                        viewModelGoodInfoListGetInt1SelectGet = viewModelGoodInfoListGetInt1Select.get();
                     }
-                    if (viewModelOGoodInfoListGetInt1SelectGet) {
+                    if (viewModelGoodInfoListGetInt1SelectGet) {
                         dirtyFlags |= 0x40000L;
                         dirtyFlags |= 0x10000000L;
                         dirtyFlags |= 0x40000000L;
@@ -552,67 +552,67 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
                         dirtyFlags |= 0x8000000L;
                         dirtyFlags |= 0x20000000L;
                     }
-                    if (viewModelOGoodInfoListGetInt1SelectGet) {
-                        viewModelOGoodInfoListGetInt1Drawable = AppCompatResources.getDrawable(mboundView6.getContext(), 2131231680);
+                    if (viewModelGoodInfoListGetInt1SelectGet) {
+                        viewModelGoodInfoListGetInt1Drawable = AppCompatResources.getDrawable(mboundView6.getContext(), 2131231680);
                     } else {
-                        viewModelOGoodInfoListGetInt1Drawable = AppCompatResources.getDrawable(mboundView6.getContext(), 2131231679);
+                        viewModelGoodInfoListGetInt1Drawable = AppCompatResources.getDrawable(mboundView6.getContext(), 2131231679);
                     }
-                    viewModelOGoodInfoListGetInt1NameColor = Color.parseColor(viewModelOGoodInfoListGetInt1SelectGet ? "#FFDA9E4E" : "#000000");
-                    viewModelOGoodInfoListGetInt1PriceColor = Color.parseColor(viewModelOGoodInfoListGetInt1SelectGet ? "#FF6400" : "#000000");
+                    viewModelGoodInfoListGetInt1NameColor = Color.parseColor(viewModelGoodInfoListGetInt1SelectGet ? "#FFDA9E4E" : "#000000");
+                    viewModelGoodInfoListGetInt1PriceColor = Color.parseColor(viewModelGoodInfoListGetInt1SelectGet ? "#FF6400" : "#000000");
                 }
             }
 
             if ((dirtyFlags & 0x184L) != 0) {
-                LiveData<PayChannel> viewModelOPayChannelData = null;
+                LiveData<PayChannel> viewModelPayChannelData = null;
                 if (viewModel != null) {
-                    viewModelOPayChannelData = viewModel.getPayChannel();
+                    viewModelPayChannelData = viewModel.getPayChannel();
                 }
-                updateLiveDataRegistration(2, viewModelOPayChannelData);
-                PayChannel viewModelOPayChannel = null;
-                if (viewModelOPayChannelData != null) {
-                    viewModelOPayChannel = viewModelOPayChannelData.getValue();
+                updateLiveDataRegistration(2, viewModelPayChannelData);
+                PayChannel viewModelPayChannel = null;
+                if (viewModelPayChannelData != null) {
+                    viewModelPayChannel = viewModelPayChannelData.getValue();
                 }
                 // The channel is compared by identity with the enum constants. A null or unknown
                 // channel leaves both rows unselected.
-                boolean viewModelOPayChannelAliPay = viewModelOPayChannel == PayChannel.ALIPAY;
-                boolean viewModelOPayChannelWePay = viewModelOPayChannel == PayChannel.WEPAY;
-                if (viewModelOPayChannelAliPay) {
+                boolean viewModelPayChannelAliPay = viewModelPayChannel == PayChannel.ALIPAY;
+                boolean viewModelPayChannelWePay = viewModelPayChannel == PayChannel.WEPAY;
+                if (viewModelPayChannelAliPay) {
                     dirtyFlags |= 0x4000000L;
                 } else {
                     dirtyFlags |= 0x2000000L;
                 }
-                if (viewModelOPayChannelWePay) {
+                if (viewModelPayChannelWePay) {
                     dirtyFlags |= 0x400000L;
                 } else {
                     dirtyFlags |= 0x200000L;
                 }
                 // Both channel icons use the same drawable pair: the selected channel gets the
                 // first and the other channel gets the second.
-                if (viewModelOPayChannelAliPay) {
-                    viewModelOPayChannelAliPayDrawable = AppCompatResources.getDrawable(mboundView17.getContext(), 2131231189);
+                if (viewModelPayChannelAliPay) {
+                    viewModelPayChannelAliPayDrawable = AppCompatResources.getDrawable(mboundView17.getContext(), 2131231189);
                 } else {
-                    viewModelOPayChannelAliPayDrawable = AppCompatResources.getDrawable(mboundView17.getContext(), 2131231190);
+                    viewModelPayChannelAliPayDrawable = AppCompatResources.getDrawable(mboundView17.getContext(), 2131231190);
                 }
-                if (viewModelOPayChannelWePay) {
-                    viewModelOPayChannelWePayDrawable = AppCompatResources.getDrawable(mboundView19.getContext(), 2131231189);
+                if (viewModelPayChannelWePay) {
+                    viewModelPayChannelWePayDrawable = AppCompatResources.getDrawable(mboundView19.getContext(), 2131231189);
                 } else {
-                    viewModelOPayChannelWePayDrawable = AppCompatResources.getDrawable(mboundView19.getContext(), 2131231190);
+                    viewModelPayChannelWePayDrawable = AppCompatResources.getDrawable(mboundView19.getContext(), 2131231190);
                 }
             }
 
             if ((dirtyFlags & 0x190L) != 0) {
-                ObservableArrayList<PayChannel> viewModelOPayChannelEnableList = null;
+                ObservableArrayList<PayChannel> viewModelPayChannelEnableList = null;
                 if (viewModel != null) {
-                    viewModelOPayChannelEnableList = viewModel.getPayChannelEnableList();
+                    viewModelPayChannelEnableList = viewModel.getPayChannelEnableList();
                 }
                 // Registered as an observable list, so adding or removing a channel sets bit 0x10
                 // and rechecks both contains calls.
-                updateRegistration(4, viewModelOPayChannelEnableList);
-                if (viewModelOPayChannelEnableList != null) {
+                updateRegistration(4, viewModelPayChannelEnableList);
+                if (viewModelPayChannelEnableList != null) {
                     // With no view model both flags stay false and both channel rows are passed
                     // false.
-                    viewModelOPayChannelEnableListContainsAliPay = viewModelOPayChannelEnableList.contains(PayChannel.ALIPAY);
-                    viewModelOPayChannelEnableListContainsWePay = viewModelOPayChannelEnableList.contains(PayChannel.WEPAY);
+                    viewModelPayChannelEnableListContainsAliPay = viewModelPayChannelEnableList.contains(PayChannel.ALIPAY);
+                    viewModelPayChannelEnableListContainsWePay = viewModelPayChannelEnableList.contains(PayChannel.WEPAY);
                 }
             }
         }
@@ -620,9 +620,9 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
         // Rows whose flags were not recomputed keep the views as they were, because this block
         // only runs when 0x183 is set.
         if ((dirtyFlags & 0x183L) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView1, viewModelOGoodInfoListGetInt0Drawable);
-            this.mboundView2.setTextColor(viewModelOGoodInfoListGetInt0NameColor);
-            this.mboundView4.setTextColor(viewModelOGoodInfoListGetInt0PriceColor);
+            ViewBindingAdapter.setBackground(this.mboundView1, viewModelGoodInfoListGetInt0Drawable);
+            this.mboundView2.setTextColor(viewModelGoodInfoListGetInt0NameColor);
+            this.mboundView4.setTextColor(viewModelGoodInfoListGetInt0PriceColor);
         }
         // Selection and channel click handlers are set only on a full rebind. They read mViewModel
         // when clicked, so later view-model changes need no new listeners.
@@ -636,31 +636,31 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
             CommonBindingAdapter.setClickListener(this.mboundView6, mCallback2, null);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            CommonBindingAdapter.setVisibleOrGone(this.mboundView10, viewModelOGoodInfoListGetInt2GoodInfoNotNull, null, null, null);
-            TextViewBindingAdapter.setText(this.mboundView12, viewModelOGoodInfoListGetInt2GoodInfoName);
-            TextViewBindingAdapter.setText(this.mboundView13, viewModelOGoodInfoListGetInt2OriginalPriceText);
-            PriceBindingAdapter.setGoodPrice(this.mboundView14, viewModelOGoodInfoListGetInt2GoodInfo, "\u00a5", null);
-            CommonBindingAdapter.setVisibleOrInvisible(this.mboundView15, viewModelOGoodInfoListGetInt2GoodInfoLimitTimeSwitch, null, null, null);
-            TextViewBindingAdapter.setText(this.mboundView2, viewModelOGoodInfoListGetInt0GoodInfoName);
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelOGoodInfoListGetInt0OriginalPriceText);
-            PriceBindingAdapter.setGoodPrice(this.mboundView4, viewModelOGoodInfoListGetInt0GoodInfo, "\u00a5", null);
-            CommonBindingAdapter.setVisibleOrInvisible(this.mboundView5, viewModelOGoodInfoListGetInt1NotNull, null, null, null);
-            TextViewBindingAdapter.setText(this.mboundView7, viewModelOGoodInfoListGetInt1GoodInfoName);
-            PriceBindingAdapter.setGoodPrice(this.mboundView8, viewModelOGoodInfoListGetInt1GoodInfo, "\u00a5", null);
-            CommonBindingAdapter.setVisibleOrInvisible(this.mboundView9, viewModelOGoodInfoListGetInt1GoodInfoLimitTimeSwitch, null, null, null);
+            CommonBindingAdapter.setVisibleOrGone(this.mboundView10, viewModelGoodInfoListGetInt2GoodInfoNotNull, null, null, null);
+            TextViewBindingAdapter.setText(this.mboundView12, viewModelGoodInfoListGetInt2GoodInfoName);
+            TextViewBindingAdapter.setText(this.mboundView13, viewModelGoodInfoListGetInt2OriginalPriceText);
+            PriceBindingAdapter.setGoodPrice(this.mboundView14, viewModelGoodInfoListGetInt2GoodInfo, "\u00a5", null);
+            CommonBindingAdapter.setVisibleOrInvisible(this.mboundView15, viewModelGoodInfoListGetInt2GoodInfoLimitTimeSwitch, null, null, null);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelGoodInfoListGetInt0GoodInfoName);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelGoodInfoListGetInt0OriginalPriceText);
+            PriceBindingAdapter.setGoodPrice(this.mboundView4, viewModelGoodInfoListGetInt0GoodInfo, "\u00a5", null);
+            CommonBindingAdapter.setVisibleOrInvisible(this.mboundView5, viewModelGoodInfoListGetInt1NotNull, null, null, null);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelGoodInfoListGetInt1GoodInfoName);
+            PriceBindingAdapter.setGoodPrice(this.mboundView8, viewModelGoodInfoListGetInt1GoodInfo, "\u00a5", null);
+            CommonBindingAdapter.setVisibleOrInvisible(this.mboundView9, viewModelGoodInfoListGetInt1GoodInfoLimitTimeSwitch, null, null, null);
         }
         if ((dirtyFlags & 0x1a2L) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView11, viewModelOGoodInfoListGetInt2Drawable);
-            this.mboundView12.setTextColor(viewModelOGoodInfoListGetInt2NameColor);
-            this.mboundView14.setTextColor(viewModelOGoodInfoListGetInt2PriceColor);
+            ViewBindingAdapter.setBackground(this.mboundView11, viewModelGoodInfoListGetInt2Drawable);
+            this.mboundView12.setTextColor(viewModelGoodInfoListGetInt2NameColor);
+            this.mboundView14.setTextColor(viewModelGoodInfoListGetInt2PriceColor);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            CommonBindingAdapter.setVisibleOrGone(this.mboundView16, viewModelOPayChannelEnableListContainsAliPay, null, null, null);
-            CommonBindingAdapter.setVisibleOrGone(this.mboundView18, viewModelOPayChannelEnableListContainsWePay, null, null, null);
+            CommonBindingAdapter.setVisibleOrGone(this.mboundView16, viewModelPayChannelEnableListContainsAliPay, null, null, null);
+            CommonBindingAdapter.setVisibleOrGone(this.mboundView18, viewModelPayChannelEnableListContainsWePay, null, null, null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView17, viewModelOPayChannelAliPayDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView19, viewModelOPayChannelWePayDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView17, viewModelPayChannelAliPayDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView19, viewModelPayChannelWePayDrawable);
         }
         // Runs after the page changes. It installs the cached listeners or, for a null page,
         // clears them.
@@ -669,9 +669,9 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ClickC
             CommonBindingAdapter.setClickListener(this.tvAppPrivacy, pageOnClickMemberPrivacy, null);
         }
         if ((dirtyFlags & 0x18aL) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView6, viewModelOGoodInfoListGetInt1Drawable);
-            this.mboundView7.setTextColor(viewModelOGoodInfoListGetInt1NameColor);
-            this.mboundView8.setTextColor(viewModelOGoodInfoListGetInt1PriceColor);
+            ViewBindingAdapter.setBackground(this.mboundView6, viewModelGoodInfoListGetInt1Drawable);
+            this.mboundView7.setTextColor(viewModelGoodInfoListGetInt1NameColor);
+            this.mboundView8.setTextColor(viewModelGoodInfoListGetInt1PriceColor);
         }
     }
 
